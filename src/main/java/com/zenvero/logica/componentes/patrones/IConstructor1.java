@@ -1,0 +1,6 @@
+package com.zenvero.logica.componentes.patrones;
+
+public interface IConstructor1
+{
+	public Object[] construirPatron();
+}

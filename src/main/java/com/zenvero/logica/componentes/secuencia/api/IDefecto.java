@@ -1,0 +1,4 @@
+package com.zenvero.logica.componentes.secuencia.api;
+
+public interface IDefecto {
+  }

@@ -1,0 +1,5 @@
+package com.zenvero.logica.componentes.secuencia.api;
+
+public interface IFabricaDeEnunciado {
+    IEnunciado getInstruccion();
+}

@@ -1,0 +1,30 @@
+package com.zenvero.logica.componentes.secuencia.reglas;
+
+import com.zenvero.logica.componentes.secuencia.ASentencia;
+import com.zenvero.logica.componentes.secuencia.api.ICaso;
+import com.zenvero.logica.componentes.secuencia.api.IDefecto;
+import com.zenvero.logica.componentes.secuencia.api.IFabricaDeCaso;
+import com.zenvero.logica.componentes.secuencia.api.IFabricaDeDefecto;
+import com.zenvero.logica.componentes.secuencia.api.IReglaDeAdicion;
+
+import fGrafico.IFabricador;
+
+public class ReglaParaTodos implements IReglaDeAdicion{
+
+	static final long serialVersionUID = 1705197201L;
+	
+	@Override
+	public boolean puedeAdicionarse(ASentencia destino, Object nada){
+		if (destino instanceof ICaso  || destino instanceof IDefecto){	return false;}
+		return true;
+	}
+	
+	@Override
+	public boolean esCandidatoParaAdicionarse(IFabricador data,Object objetoNoUsadoID){
+		if (data != null) {
+			if (data instanceof IFabricaDeCaso || data instanceof IFabricaDeDefecto) {return false;}
+			return true;
+		}
+		return false;
+	}	
+}

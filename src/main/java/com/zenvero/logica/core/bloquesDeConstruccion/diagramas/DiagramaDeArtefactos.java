@@ -1,0 +1,120 @@
+package com.zenvero.logica.core.bloquesDeConstruccion.diagramas;
+
+import com.apariencia.LandF;
+import com.fGrafico.logica.patrones.adaptador.AdaptadorAtable;
+import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
+import com.gui.presentacion.marcoGrafico.MarcoGrafico;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.gui.presentacion.marcoGrafico.reglasDeBotonesAsociadosAComandos.ReglaDeCreacion;
+import com.gui.repositorio.entidades.TMarcoGrafico;
+import com.patrones.gof.mediador.IMediador;
+import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.fabricas.FabricaDeAsociacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.fabricas.FabricaDeDependencia;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.fabricas.FabricaDeGeneralizacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.fabricas.FabricaDeRealizacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.fabricas.FabricaDeFrame;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.anotacion.fabricas.FabricaDeNota;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.anotacion.fabricas.FabricaDeTexto;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeArtefacto;
+import com.zenvero.logica.core.reglas.Regla;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+
+public class DiagramaDeArtefactos extends MarcoGrafico {
+
+	public DiagramaDeArtefactos() {
+		super();
+	}
+
+	public DiagramaDeArtefactos(IMediador directorDeArtefactos,
+			TMarcoGrafico marco, Composite c) {
+		super(directorDeArtefactos, marco, c);
+	}
+
+	protected ToolBar llenarBarraDeArtefactos(MarcoGrafico marcoGrafico) {
+
+		Pizarra pizarra = marcoGrafico.pizarra;
+
+		ToolBar barra = new ToolBar(marcoGrafico.barras, SWT.FLAT);
+		barra.setBackground(LandF.SWT_COLOR_DE_BARRA);
+
+		String ruta;
+
+		// Nodos
+
+		ruta = "AIA_GaleriaGrafica_UML/" + "nodos/";
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "artefacto.png"),
+				new ComandoDeCreacion(pizarra, new FabricaDeArtefacto(pizarra)),
+				32, MarcoDeTrabajoUML.tooltips.getString("Artefacto"));
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "nota.png"),
+				new ComandoDeCreacion(pizarra, new FabricaDeNota(pizarra)), 32,
+				MarcoDeTrabajoUML.tooltips.getString("Nota"));
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "texto.png"),
+				new ComandoDeCreacion(pizarra, new FabricaDeTexto(pizarra)),
+				32, MarcoDeTrabajoUML.tooltips.getString("Texto"));
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "frame.png"), new ComandoDeCreacion(
+						pizarra, new FabricaDeFrame(pizarra, true)), 32,
+				MarcoDeTrabajoUML.tooltips.getString("Frame"));
+
+		
+		// Separador.
+
+		new ToolItem(barra, SWT.SEPARATOR);
+
+		// Si el marcoDeTrabajoUML no es el director entonces es sysML
+		
+		boolean esSysML = !(pizarra.getDirectorDeArtefactos() instanceof MarcoDeTrabajoUML);
+
+		// Relaciones
+		
+		ruta = "AIA_GaleriaGrafica_UML/" + "relaciones/";
+		
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "dependencia.png"),
+				new ComandoDeCreacion(pizarra, new FabricaDeDependencia(true, esSysML)), 32,
+				MarcoDeTrabajoUML.tooltips.getString("Dependencia"));
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+							new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+									.getImagen(ruta + "asociacion.png"),
+							new ComandoDeCreacion(pizarra, new FabricaDeAsociacion(true, esSysML)), 32,
+							MarcoDeTrabajoUML.tooltips.getString("Asociacion"));
+
+		ponerBotonEnLaBarra(marcoGrafico, barra,
+				new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+						.getImagen(ruta + "generalizacion.png"),
+				new ComandoDeCreacion(pizarra, new FabricaDeGeneralizacion(true, esSysML)), 32,
+				MarcoDeTrabajoUML.tooltips.getString("Generalizacion"));
+
+			ponerBotonEnLaBarra(marcoGrafico, barra,
+							new ReglaDeCreacion(), MarcoDeTrabajoUML.albumDeUML
+									.getImagen(ruta + "realizacion.png"),
+							new ComandoDeCreacion(pizarra, new FabricaDeRealizacion(true, esSysML)), 32,
+							MarcoDeTrabajoUML.tooltips.getString("Realizacion"));
+
+
+		return barra;
+	}
+
+	protected AdaptadorAtable getRegla() {
+		return new Regla();
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.estados.fabricas;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.logica.api.FabricaDeAArtefacto;
+import com.gui.logica.api.ICategoria;
+import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.estados.subestados.EstadoHistoricoProfundo;
+import com.zenvero.logica.core.reglas.contenciones.ReglaDeContencionDeEstadosEspeciales;
+
+import fGrafico.IPizarra;
+
+public class FabricaDeEstadoHistoricoProfundo
+	extends FabricaDeAArtefacto
+{
+	static final long serialVersionUID = 1705197203L;
+	/**
+	* Constructor 
+	* 
+	* @param  pizarra		Pizarra	 
+	*/
+	public FabricaDeEstadoHistoricoProfundo(IPizarra pizarra)
+	{
+		super(pizarra);
+	}
+	protected void ponerAtadores(ICategoria categoria)
+	{
+	}
+	
+	protected void ponerBarra(ICategoria categoria,Nodo control) {
+	}
+	
+	 public Object crear()
+	{
+		final String[] rutas={"AIA_GaleriaGrafica_UML/nodos/estadoHistoricoProfundo.png"};
+
+		EstadoHistoricoProfundo estado=
+			new EstadoHistoricoProfundo(MarcoDeTrabajoUML.etiquetas.getString("Historico"),
+			new ReglaDeContencionDeEstadosEspeciales());
+
+		return crearElNodo(estado,MarcoDeTrabajoUML.etiquetas.getString("Historico"),
+			rutas, MarcoDeTrabajoUML.albumDeUML);
+	}
+	public Class crearClase()
+	{
+		return EstadoHistoricoProfundo.class;
+	}
+
+}

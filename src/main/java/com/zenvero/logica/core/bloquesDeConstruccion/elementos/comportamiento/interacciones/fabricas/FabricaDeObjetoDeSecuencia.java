@@ -1,0 +1,36 @@
+package com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.fabricas;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.logica.api.ICategoria;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeClase;
+import com.zenvero.logica.core.reglas.contenciones.ReglaDeContencionDeObjeto;
+
+public class FabricaDeObjetoDeSecuencia extends FabricaDeClase
+{
+   static final long serialVersionUID = 1705197204;
+	public FabricaDeObjetoDeSecuencia(Pizarra lienzo)
+	{
+		super(lienzo);
+
+	}
+  
+  protected void ponerAtadores(ICategoria objeto) {}
+
+  protected void ponerBarra(ICategoria objeto,Nodo armador){}
+  
+	public Object crear() 
+	{
+		String[] locacion={"AIA_GaleriaGrafica_UML/nodos/objetoDeSecuencia.png"};
+     Objeto entidad=new Objeto(MarcoDeTrabajoUML.etiquetas.getString("Objeto"),0,0,1,new ReglaDeContencionDeObjeto());
+     return crearElNodo(entidad,MarcoDeTrabajoUML.etiquetas.getString("Objeto"),locacion,MarcoDeTrabajoUML.albumDeUML);
+	}
+  
+  public Class crearClase()
+  {
+    return Objeto.class;
+  }
+  
+}

@@ -1,0 +1,117 @@
+package com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.gui.logica.api.FabricaDeAArtefacto;
+import com.gui.logica.api.IAtador;
+import com.gui.logica.api.IBarraDeCaracteristica;
+import com.gui.logica.api.ICategoria;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.enlaces.fabricas.FabricaDeEnlace;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.fabricas.FabricaDeAgregacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.anotacion.fabricas.FabricaDeNota;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.zenvero.logica.core.reglas.contenciones.ReglaDeContencionDeClasesEspeciales;
+import com.zenvero.logica.patrones.comando.sobreClasificador.ComandoDeAtributo;
+import com.zenvero.logica.patrones.comando.sobreClasificador.ComandoDeOperacion;
+import com.zenvero.logica.patrones.comando.sobreClasificador.ComandoDeParametroPlantilla;
+
+import fGrafico.IPizarra;
+
+/** 
+  * Clase de la fabrica de Entidad.
+  */
+public class FabricaDeClaseDeEntidad extends FabricaDeAArtefacto
+{
+   static final long serialVersionUID = 1705197203L;
+   /**
+     * Constructor
+     * @param pizarra Pizarra.
+     */
+   public FabricaDeClaseDeEntidad(IPizarra pizarra)
+    {
+      super(pizarra);
+    }
+   /**
+      * Metodo que pone los atadores.
+      * @param categoria Categoria.
+      */
+   protected void ponerAtadores( ICategoria categoria)
+    {
+       String[] rutasImagenes={
+       "AIA_GaleriaGrafica_UML/relaciones/agregacionDeClaseDeAnalisisDeControl.png",//0
+       "AIA_GaleriaGrafica_UML/enlaces/enlaceANota.png"//1
+       };
+       //hago preguntas simples sobre el tipo de diagrama actual.
+       boolean esSysML=!(((Pizarra)pizarra).getDirectorDeArtefactos() instanceof MarcoDeTrabajoUML);
+      IAtador[]atadores=null;
+      // Vertical/izquierda
+      atadores =new IAtador[1];
+      {
+        atadores[0]=crearAtador(null, categoria,
+        new FabricaDeClaseDeControl(pizarra),
+        new FabricaDeAgregacion(esSysML) ,
+        rutasImagenes[0],MarcoDeTrabajoUML.albumDeUML.getImagen(rutasImagenes[0]));
+      }
+      categoria.setAtadoresVerticalesIzquierda(atadores);
+      // Horizontal / Arriba.
+      atadores =new IAtador[1];
+      {
+        atadores[0]=crearAtador(categoria,null,
+        new FabricaDeNota(pizarra),
+        new FabricaDeEnlace(esSysML),
+        rutasImagenes[1],MarcoDeTrabajoUML.albumDeUML.getImagen(rutasImagenes[1]));
+      }
+      categoria.setAtadoresHorizontalesArriba(atadores);
+    }
+   /**
+      * Metodo que pone la barra.
+      * @param categoria Categoria
+      * @param nodo Nodo
+      */
+   protected void ponerBarra(ICategoria categoria, Nodo nodo)
+    {
+        String[] rutasImagenes={
+        "AIA_GaleriaGrafica_UML/tabs/atributo.png", //0
+        "AIA_GaleriaGrafica_UML/tabs/operacion.png", //1
+        "AIA_GaleriaGrafica_UML/tabs/parametro.png", //2
+       };
+      //(4) creo una nueva barra.
+      IBarraDeCaracteristica barra= crearBarra(1);
+      // seteo los listeners con cada correspondiente familia
+      barra.crearBotonDeCaracteristica(
+      rutasImagenes[0], MarcoDeTrabajoUML.albumDeUML.getImagen(rutasImagenes[0]),
+      MarcoDeTrabajoUML.tooltips.getString("NuevoAtributo"),
+      1 ,new ComandoDeAtributo(nodo,pizarra));
+      barra.crearBotonDeCaracteristica(
+      rutasImagenes[1], MarcoDeTrabajoUML.albumDeUML.getImagen(rutasImagenes[1]),
+      MarcoDeTrabajoUML.tooltips.getString("NuevaOperacion"),
+      1 ,new ComandoDeOperacion(nodo,pizarra));
+      barra.crearBotonDeCaracteristica(
+      rutasImagenes[2], MarcoDeTrabajoUML.albumDeUML.getImagen(rutasImagenes[2]),
+      MarcoDeTrabajoUML.tooltips.getString("NuevoTipo"),
+      1,new ComandoDeParametroPlantilla(nodo,pizarra));
+      categoria.setBarra(barra);     
+    }
+   /**
+   * Metodo que crea un objeto
+   * @return object Object
+   */
+   @Override
+   public Object crear()
+    {
+      String[] rutasImagenes={
+       "AIA_GaleriaGrafica_UML/nodos/entidad.png",//0
+       };
+       //1 - Le pongo el metodo de validacion!!
+       Clase categoria=new Clase(MarcoDeTrabajoUML.etiquetas.getString("Entidad"),
+       8, new ReglaDeContencionDeClasesEspeciales());
+      // pido el nodo desde elemento estructural
+      return crearElNodo( categoria, MarcoDeTrabajoUML.etiquetas.getString("Entidad"),
+      rutasImagenes,MarcoDeTrabajoUML.albumDeUML); 
+    }
+   public Class crearClase() 
+   {
+     return Clase.class;
+   }
+}

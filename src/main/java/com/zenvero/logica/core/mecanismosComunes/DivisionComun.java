@@ -1,0 +1,5 @@
+package com.zenvero.logica.core.mecanismosComunes;
+
+public class DivisionComun
+	implements MecanismoComun{
+}

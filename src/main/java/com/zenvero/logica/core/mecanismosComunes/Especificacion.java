@@ -1,0 +1,5 @@
+package com.zenvero.logica.core.mecanismosComunes;
+
+public class Especificacion
+	implements MecanismoComun{
+}

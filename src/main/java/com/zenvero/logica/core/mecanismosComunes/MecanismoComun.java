@@ -1,0 +1,4 @@
+package com.zenvero.logica.core.mecanismosComunes;
+
+public interface MecanismoComun{
+}

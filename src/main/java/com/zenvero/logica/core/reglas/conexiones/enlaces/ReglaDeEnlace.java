@@ -1,0 +1,28 @@
+package com.zenvero.logica.core.reglas.conexiones.enlaces;
+
+import com.zenvero.logica.core.reglas.Regla;
+
+import java.util.List;
+
+public class ReglaDeEnlace extends Regla
+{
+	static final long serialVersionUID = 1705197203L;
+	static List<String[]> fuentesContraSusObjetivos;
+	
+	public ReglaDeEnlace(){
+		if (fuentesContraSusObjetivos==null)
+				fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public ReglaDeEnlace(boolean esSysML) {
+		super(esSysML);
+		if (fuentesContraSusObjetivos==null)
+			fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public List<String[]> getFuentesContraSusObjetivos(){
+		return fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public void setFuentesContraSusObjetivos(List<String[]> fuentesContraSusObjetivos) {
+		ReglaDeEnlace.fuentesContraSusObjetivos = fuentesContraSusObjetivos;
+		crearElArchivoXML(fuentesContraSusObjetivos);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zenvero.logica.core.reglas.conexiones.relaciones;
+
+import com.zenvero.logica.core.reglas.Regla;
+
+import java.util.List;
+
+public class ReglaDeGeneralizacion extends Regla{
+	static final long serialVersionUID = 1705197203L;
+	static List<String[]> fuentesContraSusObjetivos;
+	
+	public ReglaDeGeneralizacion(){
+		if (fuentesContraSusObjetivos==null)
+				fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public ReglaDeGeneralizacion(boolean esSysML) {
+		super(esSysML);
+		if (fuentesContraSusObjetivos==null)
+			fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public List<String[]> getFuentesContraSusObjetivos(){
+		 return fuentesContraSusObjetivos = leerElArchivoXML();
+	}
+	public void setFuentesContraSusObjetivos(List<String[]> fuentesContraSusObjetivos) {
+		ReglaDeGeneralizacion.fuentesContraSusObjetivos = fuentesContraSusObjetivos;
+		crearElArchivoXML(fuentesContraSusObjetivos);
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenvero.logica.core.reglas.contenciones;
+
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.gui.logica.api.IReglaDeContenimiento;
+import com.zenvero.logica.core.reglas.Regla;
+
+/**
+ * <p><b>Papel :</b> Clase modelo del patron MVC para las reglas de contencion para UML.
+ * Se utiliza para conocer que graficos puede tener contenidos un NodoDeEmplazamiento</p>
+ */
+public class ReglaDeContencionDeNodoDeEmplazamiento implements IReglaDeContenimiento
+{
+	/**
+	 * ID poara la serializacion
+	 */
+	static final long serialVersionUID = 1705197201;
+	
+	/**
+	 * Un nodo de emplazamiento puede contener componentes y nodos de emplazamiento.
+	 */
+	public boolean puedeContenerElGrafo(AGrafo clasficador)
+	{
+		if(Regla.isComponente(clasficador)||Regla.isNodoDeEmplazamiento(clasficador))
+			return true;
+		return false;
+	}
+	
+}

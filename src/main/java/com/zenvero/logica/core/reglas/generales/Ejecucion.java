@@ -1,0 +1,8 @@
+package com.zenvero.logica.core.reglas.generales;
+
+/**
+ * ejecucion
+ *
+ */
+public abstract class Ejecucion {
+}

@@ -1,0 +1,19 @@
+package com.zenvero.logica.patrones.comando.sobreClasificador;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador;
+
+import fGrafico.IPizarra;
+
+public class ComandoDeTransicion extends AComandoSobreClasificador {	
+	static final long serialVersionUID = 1705197202L;
+	
+	public ComandoDeTransicion(final Nodo nodo, final IPizarra pizarra) {
+		super(nodo, pizarra);
+	}
+
+	public void ejecutar() {	
+		((AClasificador)nodo.getGrafo()).abrirTransicion(pizarra, nodo);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.zenvero.logica.patrones.comando.sobreFrame;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Frame;
+
+import fGrafico.IPizarra;
+
+/**
+ * administra la coleccion de dibujos
+ *
+ */
+public class ComandoDeDibujo extends AComandoSobreFrame {
+
+	static final long serialVersionUID = 1705197202L;
+	public ComandoDeDibujo(final Nodo nodo, final IPizarra pizarra) {
+		super(nodo, pizarra);
+	}
+
+	public void ejecutar() {	
+		((Frame)nodo.getGrafo()).abrirDibujo(pizarra, nodo);
+	}
+
+}

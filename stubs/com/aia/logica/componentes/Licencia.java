@@ -1,0 +1,56 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.aia.logica.componentes;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+public class Licencia
+{
+	public String getNombre()
+	{
+		return null;
+	}
+
+	public Image getImagen()
+	{
+		return null;
+	}
+
+	public void setIcono(String p0)
+	{
+	}
+
+	public void setImagen(Image p0)
+	{
+	}
+
+	public void setCondiciones(String p0)
+	{
+	}
+
+	public void setNombre(String p0)
+	{
+	}
+
+	public void setProveedor(Object p0)
+	{
+	}
+
+	public void setTipo(String p0)
+	{
+	}
+
+	public Licencia()
+	{
+	}
+
+}

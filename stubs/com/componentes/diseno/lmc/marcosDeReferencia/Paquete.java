@@ -1,0 +1,32 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.componentes.diseno.lmc.marcosDeReferencia;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+public class Paquete
+{
+	public Paquete(String p0, Image p1, String p2, Object p3)
+	{
+	}
+
+	public String operador;
+	public Image imagen;
+	public void ejecutar(Object[] p0)
+	{
+	}
+
+	public Paquete()
+	{
+	}
+
+}

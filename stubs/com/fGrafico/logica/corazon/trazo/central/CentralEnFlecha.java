@@ -1,0 +1,45 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.fGrafico.logica.corazon.trazo.central;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+import com.componentes.Punto;
+public class CentralEnFlecha extends ACentral
+{
+	public void setPosicion(Punto p0)
+	{
+	}
+
+	public void darVectorDeGiro(Punto p0, Punto p1)
+	{
+	}
+
+	public double[][] getMatrizDeGiro()
+	{
+		return null;
+	}
+
+	public Punto pasarPuntoPorElSistemaCoordenado(Punto p0)
+	{
+		return null;
+	}
+
+	public void dibujar(GC p0, Object p1, boolean p2, Object p3)
+	{
+	}
+
+	public CentralEnFlecha()
+	{
+	}
+
+}

@@ -1,0 +1,38 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.fGrafico.logica.patrones.fabricas;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+import fGrafico.IFabricador;
+import fGrafico.IPizarra;
+public abstract class AFabrica implements IFabricador
+{
+	public Object crear()
+	{
+		return null;
+	}
+
+	public AFabrica(IPizarra p0)
+	{
+	}
+
+	public Class crearClase()
+	{
+		return null;
+	}
+
+	public AFabrica()
+	{
+	}
+
+}

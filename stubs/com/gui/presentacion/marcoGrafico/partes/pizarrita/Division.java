@@ -1,0 +1,33 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.gui.presentacion.marcoGrafico.partes.pizarrita;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import fGrafico.IFirmable;
+public class Division extends AGrafo
+{
+	public Division(FirmaDeDivision p0)
+	{
+	}
+
+	public void setPosicion(Object p0)
+	{
+	}
+
+	public IFirmable firma;
+	public Division()
+	{
+	}
+
+}

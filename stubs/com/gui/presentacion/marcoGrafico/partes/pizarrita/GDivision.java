@@ -1,0 +1,39 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.gui.presentacion.marcoGrafico.partes.pizarrita;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+public class GDivision
+{
+	public GDivision(Object p0, Object p1)
+	{
+	}
+
+	public void craerGrupoDeEspecificacionDeTextoComodin(Composite p0, String p1)
+	{
+	}
+
+	public void crearBotonesDeRemplazarAdicionarCaracteristica(Composite p0, Object p1)
+	{
+	}
+
+	public void llenarGrupoDeTextoComodin(Composite p0, String p1)
+	{
+	}
+
+	public Map parametrosComodin;
+	public GDivision()
+	{
+	}
+
+}

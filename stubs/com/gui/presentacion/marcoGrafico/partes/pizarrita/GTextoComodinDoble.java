@@ -1,0 +1,58 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package com.gui.presentacion.marcoGrafico.partes.pizarrita;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import fGrafico.IFirmable;
+public class GTextoComodinDoble
+{
+	public GTextoComodinDoble(ADibujo p0, DialogoGUI p1)
+	{
+	}
+
+	public ADibujo clasificador;
+	public void craerGrupoDeEspecificacionDeTextoComodin(Composite p0, String p1)
+	{
+	}
+
+	public Map parametrosComodin;
+	public void existeLaCaracteristica(FormText p0, Combo p1, List p2, IFirmable p3)
+	{
+	}
+
+	public FormText FMensaje;
+	public Combo CParametroComodin;
+	public IFirmable armar()
+	{
+		return null;
+	}
+
+	public void crearBotonesDeRemplazarAdicionarCaracteristica(Composite p0, Object p1)
+	{
+	}
+
+	public void llenarGrupoDeTextoComodin(Composite p0, String p1)
+	{
+	}
+
+	public IFirmable armar(boolean p0)
+	{
+		return null;
+	}
+
+	public GTextoComodinDoble()
+	{
+	}
+
+}

@@ -1,0 +1,33 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package fGrafico;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+public interface IContenedorDePartesPerifericas
+{
+	List<Nodo> getPerifericos();
+
+	boolean tieneNodoEscogido();
+
+	INodo getNodoEscogido();
+
+	void adicionarPeriferico(INodo p0, MouseEvent p1);
+
+	INodo getNodoDelElementoVisualDado(Object p0);
+
+	void borrar(IPizarra p0);
+
+	void borrarNodosContenidos(IPizarra p0);
+
+}

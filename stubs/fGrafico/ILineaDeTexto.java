@@ -1,0 +1,34 @@
+// Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
+package fGrafico;
+
+import java.util.*;
+import java.util.List;
+import org.eclipse.swt.*;
+import org.eclipse.swt.custom.*;
+import org.eclipse.swt.events.*;
+import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.graphics.Color;
+import java.awt.Dimension;
+import org.eclipse.swt.layout.*;
+import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.widgets.*;
+
+public interface ILineaDeTexto
+{
+	String getTexto();
+
+	boolean isVisible();
+
+	void setVisible(boolean p0);
+
+	void setTexto(String p0);
+
+	boolean isEscogido();
+
+	void setPosicionXRelativa(int p0);
+
+	void setPosicionYRelativa(int p0);
+
+	void dibujar(GC p0, IPizarra p1, boolean p2, Object p3);
+
+}

@@ -1,30 +1,20 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package fTextual;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
 
 public interface IEditor
 {
-	Object getColorLandF(int p0);
+	Object getColorLandF(int indice);
 
-	void setColorLandF(Object p0, int p1);
+	void setColorLandF(Object color, int indice);
 
-	void setColores(org.eclipse.swt.graphics.Color[] p0);
+	void setColores(Color[] colores);
 
 	IEscaner getEscaner();
 
-	org.eclipse.swt.graphics.Color[] getColores();
+	Color[] getColores();
 
 	StyledText getPizarra();
-
 }

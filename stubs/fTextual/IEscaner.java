@@ -1,28 +1,15 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package fTextual;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
 public interface IEscaner
 {
-	void setPalabrasClave(String[] p0);
+	void setPalabrasClave(String[] palabras);
 
-	void setTipoDeDatoNativo(String[] p0);
+	void setTipoDeDatoNativo(String[] tipos);
 
-	void setElaboraciones(String[] p0);
+	void setElaboraciones(String[] palabras);
 
-	void setConstantes(String[] p0);
+	void setConstantes(String[] palabras);
 
-	void setValores(String[] p0);
-
+	void setValores(String[] palabras);
 }

@@ -1,52 +1,84 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.admin;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.util.Map;
 
+import com.gui.MarcoDeTrabajo;
+
+/**
+ * Administrador de los elementos con nombre del anfitrion (motores, metricas, marcos de referencia...): el programa
+ * registra los que tiene (ninguno por ahora). getInfoDeElemento tambien da los complementos de diagrama: un nombre
+ * DiagramaDeXDeUML es un complemento si existe la clase concreta DiagramaDeX del complemento UML.
+ */
 public class AdministradorDeElementos
 {
-	public Object getElemento(String p0)
+	private final Map<String, Object> elementos = new LinkedHashMap<>();
+	private final Map<String, Info> infos = new LinkedHashMap<>();
+
+	public void adicionarElemento(String nombre, Object elemento)
 	{
-		return null;
+		elementos.put(nombre, elemento);
+		infos.put(nombre, new Info(nombre, elemento.getClass().getName()));
 	}
 
-	public boolean existeElElemento(String p0)
+	public Object getElemento(String nombre)
 	{
-		return false;
+		return elementos.get(nombre);
 	}
 
-	public boolean existeAlgunElementoQueInicieCon(String p0)
+	public boolean existeElElemento(String nombre)
 	{
-		return false;
+		return elementos.containsKey(nombre);
 	}
 
-	public List<Info> getInfosDeElementosQueInicienCon(String p0)
+	public boolean existeAlgunElementoQueInicieCon(String prefijo)
 	{
-		return null;
+		return !getInfosDeElementosQueInicienCon(prefijo).isEmpty();
 	}
 
-	public Info getInfoDeElemento(String p0)
+	public List<Info> getInfosDeElementosQueInicienCon(String prefijo)
 	{
-		return null;
+		List<Info> salida = new ArrayList<>();
+		for (Info info : infos.values())
+			if (info.nombre.startsWith(prefijo))
+				salida.add(info);
+		return salida;
 	}
 
-	public Class getClase(String p0)
+	/** La info de un elemento registrado o de un complemento de diagrama; null si no existe. */
+	public Info getInfoDeElemento(String nombre)
 	{
-		return null;
+		Info info = infos.get(nombre);
+		String clase = getClaseDelDiagrama(nombre);
+		return info != null || clase == null ? info : new Info(nombre, clase);
 	}
 
-	public AdministradorDeElementos()
+	/** Carga una clase por su nombre; null si no existe. */
+	public Class getClase(String nombre)
 	{
+		try
+		{
+			return Class.forName(nombre);
+		}
+		catch (ClassNotFoundException | LinkageError e)
+		{
+			return null;
+		}
 	}
 
+	/** DiagramaDeXDeUML -> nombre de la clase concreta ...diagramas[.interaccion].DiagramaDeX; null si no hay. */
+	public String getClaseDelDiagrama(String complemento)
+	{
+		try
+		{
+			return MarcoDeTrabajo.claseDelDiagrama(complemento).getName();
+		}
+		catch (IllegalArgumentException e)
+		{
+			return null;
+		}
+	}
 }

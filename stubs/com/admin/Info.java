@@ -1,24 +1,19 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.admin;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
+/** Lo que el administrador sabe de un elemento: su nombre y el nombre de su clase. */
 public class Info
 {
 	public String clase;
 	public String nombre;
+
+	public Info(String nombre, String clase)
+	{
+		this.nombre = nombre;
+		this.clase = clase;
+	}
+
 	public Info()
 	{
 	}
-
 }

@@ -1,32 +1,35 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.apariencia;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.io.Serializable;
 
-public class Color
+/** Un color del look and feel (r, g, b), independiente de SWT. */
+public class Color implements Serializable
 {
-	public Color(int p0, int p1, int p2)
-	{
-	}
+	static final long serialVersionUID = 1705197301;
 
 	public int r;
 	public int g;
 	public int b;
-	public com.apariencia.Color clonar()
+
+	public Color(int r, int g, int b)
 	{
-		return null;
+		this.r = r;
+		this.g = g;
+		this.b = b;
 	}
 
 	public Color()
 	{
 	}
 
+	public Color clonar()
+	{
+		return new Color(r, g, b);
+	}
+
+	public String toString()
+	{
+		return r + "," + g + "," + b;
+	}
 }

@@ -1,49 +1,48 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.apariencia;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
+/** Paleta con nombre: colores y propiedades booleanas (SOMBREADO, DEGRADADO...) por nombre. */
 public class Paleta
 {
-	public Paleta(String p0)
-	{
-	}
+	private final String nombre;
+	private final Map<String, Color> colores = new LinkedHashMap<>();
+	private final Map<String, Boolean> propiedades = new LinkedHashMap<>();
 
-	public void setColor(String p0, com.apariencia.Color p1)
+	public Paleta(String nombre)
 	{
-	}
-
-	public void setPropiedad(String p0, boolean p1)
-	{
+		this.nombre = nombre;
 	}
 
 	public String getNombre()
 	{
-		return null;
+		return nombre;
 	}
 
-	public com.apariencia.Color getColor(String p0)
+	public void setColor(String clave, Color color)
 	{
-		return null;
+		colores.put(clave, color);
 	}
 
-	public boolean getPropiedad(String p0)
+	public Color getColor(String clave)
 	{
-		return false;
+		return colores.get(clave);
 	}
 
-	public Paleta()
+	public void setPropiedad(String clave, boolean valor)
 	{
+		propiedades.put(clave, valor);
 	}
 
+	public boolean getPropiedad(String clave)
+	{
+		return Boolean.TRUE.equals(propiedades.get(clave));
+	}
+
+	public boolean tienePropiedad(String clave)
+	{
+		return propiedades.containsKey(clave);
+	}
 }

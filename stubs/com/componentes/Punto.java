@@ -1,46 +1,50 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.componentes;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.io.Serializable;
 
-public class Punto
+/** Un punto (x, y) que puede estar escogido o sobrepasado por el raton. */
+public class Punto implements Serializable
 {
-	public Punto(int p0, int p1)
-	{
-	}
+	static final long serialVersionUID = 1705197302;
 
 	public int x;
 	public int y;
-	public void setEscogido(boolean p0)
-	{
-	}
+	private boolean escogido;
+	private boolean sobrepasado;
 
-	public void setSobrepasado(boolean p0)
+	public Punto(int x, int y)
 	{
-	}
-
-	public boolean isEscogido()
-	{
-		return false;
-	}
-
-	public boolean isSobrepasado()
-	{
-		return false;
+		this.x = x;
+		this.y = y;
 	}
 
 	public Punto()
 	{
 	}
 
+	public void setEscogido(boolean escogido)
+	{
+		this.escogido = escogido;
+	}
+
+	public boolean isEscogido()
+	{
+		return escogido;
+	}
+
+	public void setSobrepasado(boolean sobrepasado)
+	{
+		this.sobrepasado = sobrepasado;
+	}
+
+	public boolean isSobrepasado()
+	{
+		return sobrepasado;
+	}
+
+	public String toString()
+	{
+		return "(" + x + "," + y + ")";
+	}
 }

@@ -1,27 +1,15 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.librerias;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 public class Ini
 {
-	public static ResourceBundle getRecursoDelIdioma(String p0, Class<?> p1)
+	/** Carga el ResourceBundle de ese nombre base en el idioma de las preferencias (sin caer al idioma del sistema). */
+	public static ResourceBundle getRecursoDelIdioma(String nombreBase, Class<?> clase)
 	{
-		return null;
+		return ResourceBundle.getBundle(nombreBase, new Locale(Preferencias.idioma), clase.getClassLoader(),
+				ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_PROPERTIES));
 	}
-
-	public Ini()
-	{
-	}
-
 }

@@ -1,159 +1,277 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.librerias;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.*;
+import org.eclipse.ui.forms.events.ExpansionAdapter;
+import org.eclipse.ui.forms.events.ExpansionEvent;
 import org.eclipse.ui.forms.widgets.*;
 
+/**
+ * Fabrica de widgets de los dialogos (SWT y org.eclipse.ui.forms). La instancia estatica {@link #ui}
+ * existe desde que se carga la clase; el FormToolkit se crea al primer uso sobre el Display actual.
+ */
 public class UI
 {
-	public static UI ui;
-	public static int TEXTO_DE_SEPARADOR_AL_CENTRO;
-	public static int TEXTO_DE_SEPARADOR_AL_INICIO;
-	public Composite crearComposite(Object p0, int p1)
+	public static UI ui = new UI();
+	public static int TEXTO_DE_SEPARADOR_AL_INICIO = 1;
+	public static int TEXTO_DE_SEPARADOR_AL_CENTRO = 2;
+
+	private FormToolkit toolkit;
+
+	public FormToolkit getToolkit()
 	{
-		return null;
+		Display display = Display.getCurrent() != null ? Display.getCurrent() : Display.getDefault();
+		if (toolkit == null || toolkit.getColors().getDisplay() != display || display.isDisposed())
+			toolkit = new FormToolkit(display);
+		return toolkit;
 	}
 
-	public Composite[] crearSeccion(Composite p0, String p1, int p2, boolean p3)
+	private static GridLayout rejilla(int columnas, boolean igual)
 	{
-		return null;
+		GridLayout gl = new GridLayout(Math.max(1, columnas), igual);
+		gl.marginWidth = 4;
+		gl.marginHeight = 4;
+		return gl;
 	}
 
-	public Button crearBoton(Object p0, String p1, int p2)
+	/** Re-acomoda la ventana cuando un composite expandible cambia de tamano. */
+	private static void relayout(Control c)
 	{
-		return null;
+		if (!c.isDisposed())
+			c.getShell().layout(true, true);
 	}
 
-	public Label crearSeparador(Composite p0, int p1)
+	public Composite crearComposite(Object padre, int estilo)
 	{
-		return null;
+		Composite c = getToolkit().createComposite((Composite) padre, estilo);
+		c.setLayout(rejilla(1, false));
+		return c;
 	}
 
-	public Form crearFormaEncuadrada(Composite p0, String p1)
+	public Composite[] crearSeccion(Composite padre, String titulo, int columnas, boolean llenarVertical)
 	{
-		return null;
+		return crearSeccion(padre, titulo, columnas, llenarVertical, false, true);
 	}
 
-	public Table crearTabla(Object p0, int p1)
+	public Composite[] crearSeccion(Composite padre, String titulo, int columnas, boolean llenarVertical, boolean expandible)
 	{
-		return null;
+		return crearSeccion(padre, titulo, columnas, llenarVertical, expandible, true);
 	}
 
-	public Composite[] crearSeccion(Composite p0, String p1, int p2, boolean p3, boolean p4, boolean p5)
+	public Composite[] crearSeccion(Composite padre, String titulo, int columnas, boolean llenarVertical, boolean expandible, boolean expandida)
 	{
-		return null;
+		int estilo = ExpandableComposite.TITLE_BAR | (expandible ? ExpandableComposite.TWISTIE : 0)
+			| (expandida || !expandible ? ExpandableComposite.EXPANDED : 0);
+		Section seccion = getToolkit().createSection(padre, estilo);
+		seccion.setText(titulo == null ? "" : titulo);
+		seccion.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, llenarVertical));
+		Composite cliente = getToolkit().createComposite(seccion, SWT.NONE);
+		cliente.setLayout(rejilla(columnas, false));
+		seccion.setClient(cliente);
+		seccion.addExpansionListener(new ExpansionAdapter()
+		{
+			public void expansionStateChanged(ExpansionEvent e)
+			{
+				relayout(seccion);
+			}
+		});
+		return new Composite[] { seccion, cliente };
 	}
 
-	public Label crearLabel(Object p0, String p1)
+	public Section crearSubSeccion(Composite padre, String titulo, int estilo, boolean expandible, boolean expandida)
 	{
-		return null;
+		Section seccion = getToolkit().createSection(padre, estilo | (expandible ? ExpandableComposite.TWISTIE : 0)
+			| (expandida || !expandible ? ExpandableComposite.EXPANDED : 0));
+		seccion.setText(titulo == null ? "" : titulo);
+		seccion.addExpansionListener(new ExpansionAdapter()
+		{
+			public void expansionStateChanged(ExpansionEvent e)
+			{
+				relayout(seccion);
+			}
+		});
+		return seccion;
 	}
 
-	public Combo crearCombo(Object p0, int p1)
+	public ToolBar crearBarraDeSeccion(Section seccion)
 	{
-		return null;
+		ToolBar barra = new ToolBar(seccion, SWT.FLAT);
+		getToolkit().adapt(barra);
+		seccion.setTextClient(barra);
+		return barra;
 	}
 
-	public ExpandableComposite crearExpandibleComposite(Composite p0, String p1, int p2, boolean p3)
+	public ExpandableComposite crearExpandibleComposite(Composite padre, String titulo, int estilo, boolean expandido)
 	{
-		return null;
+		ExpandableComposite xc = getToolkit().createExpandableComposite(padre,
+			estilo | (expandido ? ExpandableComposite.EXPANDED : 0));
+		xc.setText(titulo == null ? "" : titulo);
+		xc.addExpansionListener(new ExpansionAdapter()
+		{
+			public void expansionStateChanged(ExpansionEvent e)
+			{
+				relayout(xc);
+			}
+		});
+		return xc;
 	}
 
-	public Hyperlink crearLink(Object p0, String p1, int p2)
+	public Button crearBoton(Object padre, String texto, int estilo)
 	{
-		return null;
+		return getToolkit().createButton((Composite) padre, texto == null ? "" : texto, estilo);
 	}
 
-	public Composite crearSeparadorConTexto(Composite p0, Object p1, int p2)
+	public Label crearLabel(Object padre, String texto)
 	{
-		return null;
+		return getToolkit().createLabel((Composite) padre, texto == null ? "" : texto);
 	}
 
-	public Group crearAgrupacion(Object p0, int p1, GridData p2, String p3, int p4, boolean p5)
+	public Label crearSeparador(Composite padre, int estilo)
 	{
-		return null;
+		Label l = new Label(padre, estilo);
+		getToolkit().adapt(l, false, false);
+		return l;
 	}
 
-	public Form crearSubForma(Composite p0, String p1)
+	/** Linea separadora con un texto al inicio o al centro. */
+	public Composite crearSeparadorConTexto(Composite padre, Object texto, int alineacion)
 	{
-		return null;
+		Composite c = getToolkit().createComposite(padre, SWT.NONE);
+		GridLayout gl = new GridLayout(alineacion == TEXTO_DE_SEPARADOR_AL_CENTRO ? 3 : 2, false);
+		gl.marginWidth = 0;
+		gl.marginHeight = 0;
+		c.setLayout(gl);
+		c.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 10, 1));
+		if (alineacion == TEXTO_DE_SEPARADOR_AL_CENTRO)
+			crearSeparador(c, SWT.SEPARATOR | SWT.HORIZONTAL).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		crearLabel(c, texto == null ? "" : texto.toString());
+		crearSeparador(c, SWT.SEPARATOR | SWT.HORIZONTAL).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		return c;
 	}
 
-	public void adaptar(Object p0)
+	public Hyperlink crearLink(Object padre, String texto, int estilo)
 	{
+		return getToolkit().createHyperlink((Composite) padre, texto == null ? "" : texto, estilo | SWT.WRAP);
 	}
 
-	public Text crearTexto(Object p0, String p1)
+	public Text crearTexto(Object padre, String texto)
 	{
-		return null;
+		return crearTexto(padre, texto, SWT.SINGLE);
 	}
 
-	public Text crearTexto(Object p0, String p1, int p2)
+	public Text crearTexto(Object padre, String texto, int estilo)
 	{
-		return null;
+		return getToolkit().createText((Composite) padre, texto == null ? "" : texto, estilo | SWT.BORDER);
 	}
 
-	public Section crearSubSeccion(Composite p0, String p1, int p2, boolean p3, boolean p4)
+	public Text crearTextoEstilo(Object padre, String texto, int estilo)
 	{
-		return null;
+		Text t = new Text((Composite) padre, estilo | SWT.BORDER);
+		t.setText(texto == null ? "" : texto);
+		getToolkit().adapt(t, true, false);
+		return t;
 	}
 
-	public ToolBar crearBarraDeSeccion(Section p0)
+	public Combo crearCombo(Object padre, int estilo)
 	{
-		return null;
+		Combo c = new Combo((Composite) padre, estilo);
+		getToolkit().adapt(c, true, false);
+		return c;
 	}
 
-	public Form crearForma(Shell p0, String p1)
+	public Table crearTabla(Object padre, int estilo)
 	{
-		return null;
+		Table t = getToolkit().createTable((Composite) padre, estilo | SWT.BORDER);
+		t.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		return t;
 	}
 
-	public Text crearTextoEstilo(Object p0, String p1, int p2)
+	public Group crearAgrupacion(Object padre, int estilo, GridData datos, String titulo, int columnas, boolean igualAncho)
 	{
-		return null;
+		Group g = new Group((Composite) padre, estilo);
+		g.setText(titulo == null ? "" : titulo);
+		g.setLayout(rejilla(columnas, igualAncho));
+		if (datos != null)
+			g.setLayoutData(datos);
+		getToolkit().adapt(g);
+		return g;
 	}
 
-	public Composite[] crearSeccion(Composite p0, String p1, int p2, boolean p3, boolean p4)
+	public Group crearAgrupacionDeCampo(Composite padre, int estilo, GridData datos, String titulo, int columnas, boolean igualAncho)
 	{
-		return null;
+		return crearAgrupacion(padre, estilo, datos, titulo, columnas, igualAncho);
 	}
 
-	public Combo crearComboAgrupado(Composite p0, int p1, GridData p2, String p3, int p4, String[] p5)
+	public Combo crearComboAgrupado(Composite padre, int estilo, GridData datos, String titulo, int estiloDelCombo)
 	{
-		return null;
+		return crearComboAgrupado(padre, estilo, datos, titulo, estiloDelCombo, new String[0]);
 	}
 
-	public Combo crearComboAgrupado(Composite p0, int p1, GridData p2, String p3, int p4)
+	public Combo crearComboAgrupado(Composite padre, int estilo, GridData datos, String titulo, int estiloDelCombo, String[] items)
 	{
-		return null;
+		Group g = crearAgrupacion(padre, estilo, datos, titulo, 1, false);
+		Combo c = crearCombo(g, estiloDelCombo | SWT.DROP_DOWN);
+		c.setItems(items == null ? new String[0] : items);
+		c.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		return c;
 	}
 
-	public Button crearBotonAgrupado(Composite p0, int p1, GridData p2, String p3, String p4, int p5)
+	public Button crearBotonAgrupado(Composite padre, int estilo, GridData datos, String titulo, String texto, int estiloDelBoton)
 	{
-		return null;
+		Group g = crearAgrupacion(padre, estilo, datos, titulo, 1, false);
+		Button b = crearBoton(g, texto, estiloDelBoton);
+		b.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		return b;
 	}
 
-	public Group crearAgrupacionDeCampo(Composite p0, int p1, GridData p2, String p3, int p4, boolean p5)
+	public Text crearTextoAgrupado(Composite padre, int estilo, GridData datos, String titulo, String texto)
 	{
-		return null;
+		Group g = crearAgrupacion(padre, estilo, datos, titulo, 1, false);
+		Text t = crearTextoEstilo(g, texto, SWT.SINGLE);
+		t.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		return t;
 	}
 
-	public Text crearTextoAgrupado(Composite p0, int p1, GridData p2, String p3, String p4)
+	private Form forma(Composite padre, String titulo, boolean decorada)
 	{
-		return null;
+		Form f = getToolkit().createForm(padre);
+		f.setText(titulo == null ? "" : titulo);
+		if (decorada)
+			getToolkit().decorateFormHeading(f);
+		f.getBody().setLayout(rejilla(1, false));
+		if (padre.getLayout() instanceof GridLayout)
+			f.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		return f;
 	}
 
-	public UI()
+	public Form crearForma(Shell padre, String titulo)
 	{
+		padre.setLayout(new org.eclipse.swt.layout.FillLayout());
+		return forma(padre, titulo, true);
+	}
+
+	/** Forma con cabecera decorada (p.ej. el marco de una tabla de caracteristicas). */
+	public Form crearFormaEncuadrada(Composite padre, String titulo)
+	{
+		Form f = forma(padre, titulo, true);
+		getToolkit().paintBordersFor(f.getBody());
+		return f;
+	}
+
+	public Form crearSubForma(Composite padre, String titulo)
+	{
+		return forma(padre, titulo, false);
+	}
+
+	public void adaptar(Object control)
+	{
+		if (control instanceof Composite)
+			getToolkit().adapt((Composite) control);
+		else if (control instanceof Control)
+			getToolkit().adapt((Control) control, true, false);
 	}
 
 }

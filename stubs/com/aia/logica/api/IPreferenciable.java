@@ -1,21 +1,22 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.aia.logica.api;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.Image;
 
 import com.aia.logica.componentes.preferencias.DPreferencias;
+
+/** Una pagina de la ventana de preferencias: su nombre e imagen en la lista, y lo que monta al escogerla. */
 public interface IPreferenciable
 {
-	void cargarPreferencias(DPreferencias p0);
+	void cargarPreferencias(DPreferencias preferencias);
 
+	default String getNombre()
+	{
+		return getClass().getSimpleName();
+	}
+
+	default Image getImagen()
+	{
+		return null;
+	}
 }

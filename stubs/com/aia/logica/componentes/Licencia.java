@@ -1,56 +1,80 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.aia.logica.componentes;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.Image;
 
+/** Describe un complemento: nombre, tipo, proveedor, condiciones e icono. No hay comprobacion que pasar. */
 public class Licencia
 {
-	public String getNombre()
+	private String icono;
+	private Image imagen;
+	private String condiciones;
+	private String nombre;
+	private Object proveedor;
+	private String tipo;
+
+	public String getIcono()
 	{
-		return null;
+		return icono;
+	}
+
+	public void setIcono(String icono)
+	{
+		this.icono = icono;
 	}
 
 	public Image getImagen()
 	{
-		return null;
+		return imagen;
 	}
 
-	public void setIcono(String p0)
+	public void setImagen(Image imagen)
 	{
+		this.imagen = imagen;
 	}
 
-	public void setImagen(Image p0)
+	public String getCondiciones()
 	{
+		return condiciones;
 	}
 
-	public void setCondiciones(String p0)
+	public void setCondiciones(String condiciones)
 	{
+		this.condiciones = condiciones;
 	}
 
-	public void setNombre(String p0)
+	public String getNombre()
 	{
+		return nombre;
 	}
 
-	public void setProveedor(Object p0)
+	public void setNombre(String nombre)
 	{
+		this.nombre = nombre;
 	}
 
-	public void setTipo(String p0)
+	public Object getProveedor()
 	{
+		return proveedor;
 	}
 
-	public Licencia()
+	public void setProveedor(Object proveedor)
 	{
+		this.proveedor = proveedor;
 	}
 
+	public String getTipo()
+	{
+		return tipo;
+	}
+
+	public void setTipo(String tipo)
+	{
+		this.tipo = tipo;
+	}
+
+	public String toString()
+	{
+		return nombre + " (" + tipo + "), " + proveedor + ": " + condiciones;
+	}
 }

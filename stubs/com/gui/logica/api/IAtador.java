@@ -1,23 +1,55 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.logica.api;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.graphics.Image;
 
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+
+import fGrafico.IFabricador;
+import fGrafico.IPizarra;
+
+/**
+ * Satelite de un nodo escogido (ver GestorDeSatelites): al pulsarlo crea un vecino con getFabricaDeNodo()
+ * y lo ata con un arco de getFabricaDeArco(). El arco sale de getComponenteDecorableFuente() y llega a
+ * getComponenteDecorableObjetivo(); el que sea null es el vecino nuevo.
+ * FabricaDeAArtefacto.crearAtador(fuente, objetivo, fabricaDeNodo, fabricaDeArco, ruta, imagen) devuelve uno.
+ * GestorDeSatelites lo pinta junto al dibujo y, al pulsarlo, llama crearVecino.
+ */
 public interface IAtador
 {
 	void setComponenteDecorableObjetivo(ADibujo p0);
 
 	void setComponenteDecorableFuente(ADibujo p0);
 
+	default Object getComponenteDecorableFuente()
+	{
+		return null;
+	}
+
+	default Object getComponenteDecorableObjetivo()
+	{
+		return null;
+	}
+
+	default IFabricador getFabricaDeNodo()
+	{
+		return null;
+	}
+
+	default IFabricador getFabricaDeArco()
+	{
+		return null;
+	}
+
+	default Image getImagen()
+	{
+		return null;
+	}
+
+	/** Crea el vecino al lado del duenio, lo pone en la pizarra y lo ata con un arco nuevo; devuelve el arco (null si no se pudo). */
+	default Object crearVecino(MouseEvent e, IPizarra pizarra)
+	{
+		return null;
+	}
 }

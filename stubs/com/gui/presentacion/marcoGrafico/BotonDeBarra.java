@@ -1,21 +1,20 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.presentacion.marcoGrafico;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.widgets.ToolItem;
 
+/** Boton puesto en una barra de un diagrama: su ToolItem y lo que arma. */
 public class BotonDeBarra
 {
 	public Object botonItem;
+	public Object comando;
+
+	public BotonDeBarra(ToolItem item, Object comando)
+	{
+		this.botonItem = item;
+		this.comando = comando;
+	}
+
 	public BotonDeBarra()
 	{
 	}

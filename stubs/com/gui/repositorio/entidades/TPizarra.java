@@ -1,24 +1,18 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.repositorio.entidades;
 
-import java.util.*;
+import java.util.ArrayList;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
-public class TPizarra
+
+/** Datos persistentes de una pizarra: sus nodos y arcos. */
+public class TPizarra implements java.io.Serializable
 {
-	public List<Nodo> nodos;
-	public List<Arco> arcos;
+	public List<Nodo> nodos = new ArrayList<Nodo>();
+	public List<Arco> arcos = new ArrayList<Arco>();
+
 	public TPizarra()
 	{
 	}

@@ -1,23 +1,8 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.hd.logica.procesos;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
+/** Estado del proceso que escribe al depurador (com.hd): no hay depurador, nadie lo cambia. */
 public class Escritor
 {
 	public static boolean esContinue;
-	public Escritor()
-	{
-	}
-
 }

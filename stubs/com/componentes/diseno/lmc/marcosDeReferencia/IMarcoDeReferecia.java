@@ -1,17 +1,10 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.componentes.diseno.lmc.marcosDeReferencia;
 
-import java.util.*;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Image;
 
 public interface IMarcoDeReferecia
 {
@@ -21,6 +14,5 @@ public interface IMarcoDeReferecia
 
 	String getNombre();
 
-	Paquete[] getPaquetes(StyledText[] p0);
-
+	Paquete[] getPaquetes(StyledText[] criterios);
 }

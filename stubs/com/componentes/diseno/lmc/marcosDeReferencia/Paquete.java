@@ -1,32 +1,28 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.componentes.diseno.lmc.marcosDeReferencia;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.Image;
 
+/** Un operador que se ofrece en un menu (texto, imagen); al escogerlo avisa a su observador. */
 public class Paquete
 {
-	public Paquete(String p0, Image p1, String p2, Object p3)
-	{
-	}
-
 	public String operador;
 	public Image imagen;
-	public void ejecutar(Object[] p0)
+	public String descripcion;
+	private final IObservador observador;
+
+	public Paquete(String operador, Image imagen, String descripcion, IObservador observador)
 	{
+		this.operador = operador;
+		this.imagen = imagen;
+		this.descripcion = descripcion;
+		this.observador = observador;
 	}
 
-	public Paquete()
+	/** Avisa al observador con los argumentos (p. ej. {paquete, texto enfocado, boton}). */
+	public void ejecutar(Object[] argumentos)
 	{
+		if (observador != null)
+			observador.actualizar(argumentos);
 	}
-
 }

@@ -1,163 +1,547 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
 import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Device;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Pattern;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
+
+import com.apariencia.LandF;
 import com.componentes.Punto;
 import com.fGrafico.logica.corazon.AElementoVisual;
 import com.gui.logica.api.IAtador;
 import com.gui.logica.api.IBarraDeCaracteristica;
 import com.gui.logica.api.ICategoria;
+import com.gui.presentacion.marcoGrafico.partes.Pizarrita;
 import fGrafico.IPizarra;
+
+/**
+ * Grafo: rectangulo (posicionX, posicionY, ancho, alto) en coordenadas de su contenedor,
+ * con nombre, colores, estados de presentacion y la pizarra en la que se dibuja.
+ */
 public abstract class AGrafo extends AElementoVisual implements ICategoria
 {
+	public static final int TAMANO_DE_SENAL = 5;
+
+	public int posicionX, posicionY, ancho = 40, alto = 30, posicionPerimetral;
+	protected String nombreDelGrafo = "";
+	public com.apariencia.Color colorDeRelleno = colorDePaleta("COLOR_DE_FONDO", 245, 245, 255);
+	public com.apariencia.Color colorDeContorno = colorDePaleta("COLOR_DE_CONTORNO", 90, 90, 120);
+	public com.apariencia.Color colorDeSobrepado = color(70, 130, 220);
+	public com.apariencia.Color colorDeEscogencia = color(40, 90, 200);
+	public com.apariencia.Color colorDeRechazo = color(210, 40, 40);
+	public boolean escogido, sobrepasado, presionado, creado, trabajando, presentado, borrado, arrastrado;
+	public boolean visible = true, activo = true, editable = true, movible = true;
+	public boolean cortoneado = true, rellenado = true;
+	public boolean sombreado = propiedadDePaleta("SOMBREADO"), degradado = propiedadDePaleta("DEGRADADO");
+	protected transient IPizarra pizarraDelGrafo;
+	protected IAtador[] atadoresVerticalesIzquierda, atadoresVerticalesDerecha, atadoresHorizontalesArriba, atadoresHorizontalesAbajo;
+	protected IBarraDeCaracteristica barra;
+
+	public AGrafo()
+	{
+	}
+
+	// ---------- colores
+	public static com.apariencia.Color color(int r, int g, int b)
+	{
+		com.apariencia.Color c = new com.apariencia.Color();
+		c.r = r;
+		c.g = g;
+		c.b = b;
+		return c;
+	}
+
+	/** Color de la paleta actual (una copia) o el color dado si no hay paleta. */
+	public static com.apariencia.Color colorDePaleta(String clave, int r, int g, int b)
+	{
+		com.apariencia.Color c = LandF.paletaActual != null ? LandF.paletaActual.getColor(clave) : null;
+		return c != null ? color(c.r, c.g, c.b) : color(r, g, b);
+	}
+
+	static boolean propiedadDePaleta(String clave)
+	{
+		return LandF.paletaActual != null && LandF.paletaActual.getPropiedad(clave);
+	}
+
+	/** Color SWT nuevo (hay que liberarlo) para el dispositivo del pintor. */
+	public static Color crearColor(Device dispositivo, com.apariencia.Color c)
+	{
+		return c == null ? new Color(dispositivo, 0, 0, 0) : new Color(dispositivo, c.r, c.g, c.b);
+	}
+
+	public com.apariencia.Color getColorDeRelleno()
+	{
+		return colorDeRelleno;
+	}
+
+	public void setColorDeRelleno(com.apariencia.Color c)
+	{
+		colorDeRelleno = c;
+	}
+
+	public com.apariencia.Color getColorDeContorno()
+	{
+		return colorDeContorno;
+	}
+
+	public void setColorDeContorno(com.apariencia.Color c)
+	{
+		colorDeContorno = c;
+	}
+
+	/** Inicio del degradado: blanco. */
+	public Color crearColorDeInicioDeDegradado()
+	{
+		return new Color(Display.getCurrent(), 255, 255, 255);
+	}
+
+	/** Fin del degradado: el color de relleno. */
+	public Color crearColorDeFinDeDegradado()
+	{
+		return crearColor(Display.getCurrent(), colorDeRelleno);
+	}
+
+	// ---------- geometria
 	public int getPosicionX()
 	{
-		return 0;
+		return posicionX;
 	}
 
 	public int getPosicionY()
 	{
-		return 0;
+		return posicionY;
 	}
 
-	public void setPosicionX(int p0)
+	public void setPosicionX(int x)
 	{
+		posicionX = x;
 	}
 
-	public void setPosicionY(int p0)
+	public void setPosicionY(int y)
 	{
-	}
-
-	public void setEscogido(boolean p0)
-	{
-	}
-
-	public boolean isEscogido()
-	{
-		return false;
+		posicionY = y;
 	}
 
 	public int getAncho()
 	{
-		return 0;
+		return ancho;
 	}
 
 	public int getAlto()
 	{
-		return 0;
+		return alto;
 	}
 
-	public void dibujar(GC p0, IPizarra p1, boolean p2, Object p3)
+	public void setAncho(int ancho)
 	{
+		this.ancho = ancho;
 	}
 
-	public void restringirMovimientoAlrededorDeUnPerimetro(Punto p0, Dimension p1, int p2)
+	public void setAlto(int alto)
 	{
+		this.alto = alto;
 	}
 
-	public int getPosicionXRelativaHastaELContenedor(Object p0, Object p1)
+	/**
+	 * Lo que hay que sumar a las coordenadas de lo contenido en este grafo para llevarlo a la pizarra:
+	 * una Pizarrita traslada a sus contenidos a su origen; los demas grafos no trasladan.
+	 */
+	public int getPosicionXRelativaHastaELContenedor(Object a, Object b)
 	{
-		return 0;
+		AElementoVisual c = getElementoVisualEnElQueEstaContenido();
+		int base = c instanceof AGrafo && c != this ? ((AGrafo) c).getPosicionXRelativaHastaELContenedor(a, b) : 0;
+		return this instanceof Pizarrita ? base + getPosicionX() : base;
 	}
 
-	public int getPosicionYRelativaHastaELContenedor(Object p0, Object p1)
+	public int getPosicionYRelativaHastaELContenedor(Object a, Object b)
 	{
-		return 0;
+		AElementoVisual c = getElementoVisualEnElQueEstaContenido();
+		int base = c instanceof AGrafo && c != this ? ((AGrafo) c).getPosicionYRelativaHastaELContenedor(a, b) : 0;
+		return this instanceof Pizarrita ? base + getPosicionY() : base;
 	}
 
+	/**
+	 * Deja el grafo sobre el perimetro del rectangulo (origen, dimension), lo mas cerca de donde esta;
+	 * posicionPerimetral queda en 0 arriba, 1 derecha, 2 abajo, 3 izquierda. El entero es el margen
+	 * que el grafo sobresale hacia afuera (por defecto la mitad de su tamano).
+	 */
+	public void restringirMovimientoAlrededorDeUnPerimetro(Punto origen, Dimension d, int margen)
+	{
+		int cx = posicionX + ancho / 2, cy = posicionY + alto / 2;
+		int x0 = origen.x, y0 = origen.y, x1 = origen.x + d.width, y1 = origen.y + d.height;
+		cx = Math.max(x0, Math.min(x1, cx));
+		cy = Math.max(y0, Math.min(y1, cy));
+		int[] distancias = { Math.abs(cy - y0), Math.abs(x1 - cx), Math.abs(y1 - cy), Math.abs(cx - x0) };
+		int lado = 0;
+		for (int i = 1; i < 4; i++)
+			if (distancias[i] < distancias[lado])
+				lado = i;
+		if (lado == 0 || lado == 2)
+			cy = lado == 0 ? y0 : y1;
+		else
+			cx = lado == 1 ? x1 : x0;
+		posicionPerimetral = lado;
+		posicionX = cx - ancho / 2;
+		posicionY = cy - alto / 2;
+	}
+
+	// ---------- nombre y categoria
 	public String getNombre()
 	{
-		return null;
+		return nombreDelGrafo;
 	}
 
-	public boolean isSobrepasado()
+	public void setNombre(String nombre)
 	{
-		return false;
-	}
-
-	public boolean isTrabajando()
-	{
-		return false;
-	}
-
-	public void setPresentado(boolean p0)
-	{
-	}
-
-	public boolean isPresentado()
-	{
-		return false;
-	}
-
-	public void setAlto(int p0)
-	{
-	}
-
-	public boolean determinarEscogencia(MouseEvent p0)
-	{
-		return false;
-	}
-
-	public boolean isVisible()
-	{
-		return false;
-	}
-
-	public void presentarDialogo(IPizarra p0, Object p1, int p2)
-	{
-	}
-
-	public void presentarMenu(Object p0, Menu p1, MouseEvent p2)
-	{
-	}
-
-	public List getComportamiento()
-	{
-		return null;
+		nombreDelGrafo = nombre == null ? "" : nombre;
 	}
 
 	public String getNombreEnrutado()
 	{
-		return null;
+		return getNombre();
 	}
 
 	public String getNombreSimple()
 	{
-		return null;
+		return getNombre();
 	}
 
-	public void setAtadoresHorizontalesAbajo(IAtador[] p0)
+	public List getComportamiento()
+	{
+		return new ArrayList();
+	}
+
+	public void setAtadoresHorizontalesAbajo(IAtador[] atadores)
+	{
+		atadoresHorizontalesAbajo = atadores;
+	}
+
+	public void setAtadoresHorizontalesArriba(IAtador[] atadores)
+	{
+		atadoresHorizontalesArriba = atadores;
+	}
+
+	public void setAtadoresVerticalesDerecha(IAtador[] atadores)
+	{
+		atadoresVerticalesDerecha = atadores;
+	}
+
+	public void setAtadoresVerticalesIzquierda(IAtador[] atadores)
+	{
+		atadoresVerticalesIzquierda = atadores;
+	}
+
+	public void setBarra(IBarraDeCaracteristica barra)
+	{
+		this.barra = barra;
+	}
+
+	public IBarraDeCaracteristica getBarra()
+	{
+		return barra;
+	}
+
+	// ---------- pizarra
+	public IPizarra getPizarra()
+	{
+		if (pizarraDelGrafo == null && getElementoVisualEnElQueEstaContenido() instanceof AGrafo)
+			return ((AGrafo) getElementoVisualEnElQueEstaContenido()).getPizarra();
+		return pizarraDelGrafo;
+	}
+
+	public void setPizarra(IPizarra pizarra)
+	{
+		pizarraDelGrafo = pizarra;
+	}
+
+	// ---------- estados
+	public void setEscogido(boolean escogido)
+	{
+		this.escogido = escogido;
+	}
+
+	public boolean isEscogido()
+	{
+		return escogido;
+	}
+
+	public void setSobrepasado(boolean sobrepasado)
+	{
+		this.sobrepasado = sobrepasado;
+	}
+
+	public boolean isSobrepasado()
+	{
+		return sobrepasado;
+	}
+
+	public void setPresionado(boolean presionado)
+	{
+		this.presionado = presionado;
+	}
+
+	public boolean isPresionado()
+	{
+		return presionado;
+	}
+
+	public void setTrabajando(boolean trabajando)
+	{
+		this.trabajando = trabajando;
+	}
+
+	public boolean isTrabajando()
+	{
+		return trabajando;
+	}
+
+	public void setPresentado(boolean presentado)
+	{
+		this.presentado = presentado;
+	}
+
+	public boolean isPresentado()
+	{
+		return presentado;
+	}
+
+	public void setVisible(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
+	public void setCreado(boolean creado)
+	{
+		this.creado = creado;
+	}
+
+	public boolean isCreado()
+	{
+		return creado;
+	}
+
+	public void setBorrado(boolean borrado)
+	{
+		this.borrado = borrado;
+	}
+
+	public boolean isBorrado()
+	{
+		return borrado;
+	}
+
+	public void setActivo(boolean activo)
+	{
+		this.activo = activo;
+	}
+
+	public boolean isActivo()
+	{
+		return activo;
+	}
+
+	public void setEditable(boolean editable)
+	{
+		this.editable = editable;
+	}
+
+	public boolean isEditable()
+	{
+		return editable;
+	}
+
+	public void setArrastrado(boolean arrastrado)
+	{
+		this.arrastrado = arrastrado;
+	}
+
+	public boolean isArrastrado()
+	{
+		return arrastrado;
+	}
+
+	public void setMovible(boolean movible)
+	{
+		this.movible = movible;
+	}
+
+	public boolean isMovible()
+	{
+		return movible;
+	}
+
+	public void setCortoneado(boolean cortoneado)
+	{
+		this.cortoneado = cortoneado;
+	}
+
+	public boolean isCortoneado()
+	{
+		return cortoneado;
+	}
+
+	public void setSombreado(boolean sombreado)
+	{
+		this.sombreado = sombreado;
+	}
+
+	public boolean isSombreado()
+	{
+		return sombreado;
+	}
+
+	public void setRellenado(boolean rellenado)
+	{
+		this.rellenado = rellenado;
+	}
+
+	public boolean isRellenado()
+	{
+		return rellenado;
+	}
+
+	public void setDegradado(boolean degradado)
+	{
+		this.degradado = degradado;
+	}
+
+	public boolean isDegradado()
+	{
+		return degradado;
+	}
+
+	// ---------- escogencia
+	public boolean determinarEscogencia(int x, int y)
+	{
+		return posicionX <= x && x <= posicionX + ancho && posicionY <= y && y <= posicionY + alto;
+	}
+
+	public boolean determinarEscogencia(MouseEvent e)
+	{
+		return determinarEscogencia(e.x, e.y);
+	}
+
+	public boolean determinarSobrepaso(MouseEvent e)
+	{
+		return determinarEscogencia(e.x, e.y);
+	}
+
+	// ---------- dibujo
+	/** Dibujo por defecto: un rectangulo con el nombre. */
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	{
+		if (!isVisible())
+			return;
+		setPresentado(true);
+		Color fondo = pintor.getBackground(), frente = pintor.getForeground();
+		Color relleno = crearColor(pintor.getDevice(), aColor ? colorDeRelleno : color(255, 255, 255));
+		Color contorno = crearColor(pintor.getDevice(), colorDeContorno);
+		pintor.setBackground(relleno);
+		pintor.fillRectangle(posicionX, posicionY, ancho, alto);
+		pintor.setForeground(contorno);
+		pintor.drawRectangle(posicionX, posicionY, ancho, alto);
+		String nombre = getNombre() == null ? "" : getNombre();
+		pintor.drawString(nombre, posicionX + Math.max(2, (ancho - pintor.textExtent(nombre).x) / 2), posicionY + 3, true);
+		pintor.setBackground(fondo);
+		pintor.setForeground(frente);
+		relleno.dispose();
+		contorno.dispose();
+		if (isEscogido())
+			presentarEscogencia(posicionX, posicionY, ancho, alto, pintor);
+		else if (isSobrepasado())
+			presentarSobrepaso(posicionX, posicionY, ancho, alto, pintor, 1);
+	}
+
+	/** Senales de escogencia: un cuadrito en cada esquina y en la mitad de cada lado. */
+	protected void presentarEscogencia(int x, int y, int ancho, int alto, GC pintor)
+	{
+		Color fondo = pintor.getBackground();
+		Color c = crearColor(pintor.getDevice(), colorDeEscogencia);
+		pintor.setBackground(c);
+		int t = TAMANO_DE_SENAL, m = t / 2;
+		int[] xs = { x, x + ancho / 2, x + ancho }, ys = { y, y + alto / 2, y + alto };
+		for (int i = 0; i < 3; i++)
+			for (int j = 0; j < 3; j++)
+				if (i != 1 || j != 1)
+					pintor.fillRectangle(xs[i] - m, ys[j] - m, t, t);
+		pintor.setBackground(fondo);
+		c.dispose();
+	}
+
+	/** Contorno de sobrepaso: tipo 1 se puede (azul), tipo 2 no se puede (rojo). */
+	protected void presentarSobrepaso(int x, int y, int ancho, int alto, GC pintor, int tipo)
+	{
+		Color frente = pintor.getForeground();
+		int grosor = pintor.getLineWidth(), estilo = pintor.getLineStyle();
+		Color c = crearColor(pintor.getDevice(), tipo == 2 ? colorDeRechazo : colorDeSobrepado);
+		pintor.setForeground(c);
+		pintor.setLineWidth(2);
+		pintor.setLineStyle(SWT.LINE_SOLID);
+		pintor.drawRectangle(x - 2, y - 2, ancho + 4, alto + 4);
+		pintor.setLineWidth(grosor);
+		pintor.setLineStyle(estilo);
+		pintor.setForeground(frente);
+		c.dispose();
+	}
+
+	/** Repone el patron de fondo guardado (el ultimo Pattern del arreglo, o ninguno). */
+	protected void reestablecerGCData(GC pintor, Object[] datosAnteriores)
+	{
+		Pattern patron = null;
+		if (datosAnteriores != null)
+			for (Object o : datosAnteriores)
+				if (o instanceof Pattern && !((Pattern) o).isDisposed())
+					patron = (Pattern) o;
+		pintor.setBackgroundPattern(patron);
+	}
+
+	protected int centrar(String texto, GC pintor)
+	{
+		return (ancho - pintor.textExtent(texto == null ? "" : texto).x) >> 1;
+	}
+
+	// ---------- raton por defecto: guarda si esta presionado, se escoge si el clic le cae, marca el sobrepaso
+	public void mouseDown(MouseEvent e)
+	{
+		presionado = determinarEscogencia(e);
+		if (presionado)
+			setEscogido(true);
+	}
+
+	public void mouseUp(MouseEvent e)
+	{
+		presionado = false;
+	}
+
+	public void mouseMove(MouseEvent e)
+	{
+		setSobrepasado(determinarSobrepaso(e));
+	}
+
+	public void mouseDoubleClick(MouseEvent e)
 	{
 	}
 
-	public void setAtadoresHorizontalesArriba(IAtador[] p0)
+	// ---------- ganchos que el proyecto redefine
+	public void presentarDialogo(IPizarra pizarra, Object nodo, int opciones)
 	{
 	}
 
-	public void setAtadoresVerticalesDerecha(IAtador[] p0)
-	{
-	}
-
-	public void setAtadoresVerticalesIzquierda(IAtador[] p0)
-	{
-	}
-
-	public void setBarra(IBarraDeCaracteristica p0)
-	{
-	}
-
-	public AGrafo()
+	public void presentarMenu(Object nodo, Menu menu, MouseEvent e)
 	{
 	}
 

@@ -1,26 +1,90 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.io.Serializable;
 
-public abstract class ARedimensionador
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Rectangle;
+
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+
+/**
+ * Redimensionador de un dibujo: dibuja su senal (un cuadrito) sobre el rectangulo del dibujo,
+ * dice si un punto cae en ella y cambia ancho/alto; encadena al siguiente redimensionador.
+ */
+public abstract class ARedimensionador implements Serializable
 {
-	public void presentarSenalDeRedimencionamiento(int p0, int p1, int p2, int p3, GC p4)
-	{
-	}
+	static final long serialVersionUID = 1705197204;
+	public static final int TAMANO = 7, MINIMO = 10;
+
+	protected ARedimensionador siguiente;
+	protected ADibujo dibujo;
+	protected boolean cambiaAncho, cambiaAlto;
 
 	public ARedimensionador()
 	{
+	}
+
+	protected ARedimensionador(Object siguiente, ADibujo dibujo, boolean cambiaAncho, boolean cambiaAlto)
+	{
+		this.siguiente = siguiente instanceof ARedimensionador ? (ARedimensionador) siguiente : null;
+		this.dibujo = dibujo;
+		this.cambiaAncho = cambiaAncho;
+		this.cambiaAlto = cambiaAlto;
+	}
+
+	/** La senal para el rectangulo dado: a la derecha si cambia el ancho, abajo si cambia el alto. */
+	protected Rectangle senal(int x, int y, int ancho, int alto)
+	{
+		int cx = cambiaAncho ? x + ancho : x + ancho / 2, cy = cambiaAlto ? y + alto : y + alto / 2;
+		return new Rectangle(cx - TAMANO / 2, cy - TAMANO / 2, TAMANO, TAMANO);
+	}
+
+	public void presentarSenalDeRedimencionamiento(int x, int y, int ancho, int alto, GC pintor)
+	{
+		Rectangle r = senal(x, y, ancho, alto);
+		Color fondo = pintor.getBackground(), frente = pintor.getForeground();
+		Color c = AGrafo.crearColor(pintor.getDevice(), dibujo != null ? dibujo.colorDeEscogencia : AGrafo.color(40, 90, 200));
+		pintor.setBackground(pintor.getDevice().getSystemColor(org.eclipse.swt.SWT.COLOR_WHITE));
+		pintor.fillRectangle(r);
+		pintor.setForeground(c);
+		pintor.drawRectangle(r);
+		pintor.setBackground(fondo);
+		pintor.setForeground(frente);
+		c.dispose();
+		if (siguiente != null)
+			siguiente.presentarSenalDeRedimencionamiento(x, y, ancho, alto, pintor);
+	}
+
+	/** El redimensionador de la cadena cuya senal contiene el punto, o null. */
+	public ARedimensionador getRedimensionadorEn(int px, int py)
+	{
+		if (dibujo != null && senal(dibujo.getPosicionX(), dibujo.getPosicionY(), dibujo.getAncho(), dibujo.getAlto()).contains(px, py))
+			return this;
+		return siguiente != null ? siguiente.getRedimensionadorEn(px, py) : null;
+	}
+
+	/** Agranda o achica el dibujo en lo que este redimensionador permite. */
+	public void redimensionar(int dx, int dy)
+	{
+		if (dibujo == null)
+			return;
+		if (cambiaAncho)
+			dibujo.setAncho(Math.max(MINIMO, dibujo.getAncho() + dx));
+		if (cambiaAlto)
+			dibujo.setAlto(Math.max(MINIMO, dibujo.getAlto() + dy));
+	}
+
+	public ADibujo getDibujo()
+	{
+		return dibujo;
+	}
+
+	public ARedimensionador getSiguiente()
+	{
+		return siguiente;
 	}
 
 }

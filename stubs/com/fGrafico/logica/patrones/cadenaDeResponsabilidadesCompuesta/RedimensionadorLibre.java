@@ -1,23 +1,14 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+
+/** Esquina libre (ancho y alto), encadenada a un lateral. */
 public class RedimensionadorLibre extends ARedimensionador
 {
-	public RedimensionadorLibre(RedimensionadorLateral p0, ADibujo p1)
+	public RedimensionadorLibre(RedimensionadorLateral siguiente, ADibujo dibujo)
 	{
+		super(siguiente, dibujo, true, true);
 	}
 
 	public RedimensionadorLibre()

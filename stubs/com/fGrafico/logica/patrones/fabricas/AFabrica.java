@@ -1,38 +1,35 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.fabricas;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.io.Serializable;
 
 import fGrafico.IFabricador;
 import fGrafico.IPizarra;
-public abstract class AFabrica implements IFabricador
+
+/** Fabrica de elementos de la pizarra: crear() da el Nodo (o el arco) y crearClase() la clase del elemento. */
+public abstract class AFabrica implements IFabricador, Serializable
 {
-	public Object crear()
-	{
-		return null;
-	}
+	static final long serialVersionUID = 1705197201;
 
-	public AFabrica(IPizarra p0)
-	{
-	}
+	/** La pizarra donde se ponen los elementos creados. */
+	public transient IPizarra pizarra;
 
-	public Class crearClase()
+	public AFabrica(IPizarra pizarra)
 	{
-		return null;
+		this.pizarra = pizarra;
 	}
 
 	public AFabrica()
 	{
+	}
+
+	public abstract Object crear();
+
+	public abstract Class crearClase();
+
+	public IPizarra getPizarra()
+	{
+		return pizarra;
 	}
 
 }

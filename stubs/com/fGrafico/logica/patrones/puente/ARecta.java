@@ -1,145 +1,422 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.puente;
 
-import java.util.*;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
+
+import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.GC;
 
 import com.componentes.Punto;
+import com.fGrafico.logica.corazon.grafo.AGrafo;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import fGrafico.INodo;
 import fGrafico.IPizarra;
-public abstract class ARecta
+
+/**
+ * Implementador de la recta de un arco (patron puente): halla, a partir de los rectangulos de los
+ * nodos fuente y objetivo, la poligonal del arco (punto inicial, intermedios y final) y la dibuja.
+ * Los desplazamientos (offsets) son relativos a la esquina del grafo del nodo y solo se usan con
+ * movimiento libre; sin ellos la recta va de centro a centro recortada en los bordes.
+ */
+public abstract class ARecta implements Serializable
 {
-	public void setOffsetPuntoInicial(Punto p0)
+	static final long serialVersionUID = 1705197204;
+
+	/** Tipos de conexion libre: en el punto inicial, en el final (0 = en ambos). */
+	public static final int CONEXION_LIBRE_INICIAL = 32, CONEXION_LIBRE_FINAL = 16;
+	/** Tipos de movimiento libre de los extremos. */
+	public static final int MOVIMIENTO_VERTICAL = 1, MOVIMIENTO_HORIZONTAL = 2, MOVIMIENTO_LIBRE = 4;
+	protected static final int TOLERANCIA = 4;
+
+	protected Arco arco;
+	protected INodo nodoFuente, nodoObjetivo;
+	protected Punto puntoInicial = punto(0, 0), puntoFinal = punto(0, 0), puntoPreInicial, puntoPreFinal;
+	protected Punto offsetPuntoInicial, offsetPuntoFinal;
+	protected boolean movimientoLibre, escogido;
+	protected int tipoDeMovimientoLibre = MOVIMIENTO_LIBRE, tipoDeConexionLibre;
+	protected Object contenido;
+	/** Poligonal completa del ultimo calculo: inicial, intermedios, final. */
+	protected List<Punto> puntos = new ArrayList<Punto>();
+	/** Extremo que se arrastra con el raton, y extremo recien atado cuyo offset fija el proximo mouseUp: 0, 1 inicial, 2 final. */
+	protected int extremoTomado, extremoPorFijar;
+
+	public ARecta()
 	{
 	}
 
-	public void setOffsetPuntoFinal(Punto p0)
+	/** Toma los nodos, los puntos y el movimiento del arco, para que cambiar de recta conserve el estado. */
+	public ARecta(Arco arco)
 	{
+		this.arco = arco;
+		if (arco == null)
+			return;
+		nodoFuente = arco.getNodoFuente();
+		nodoObjetivo = arco.getNodoObjetivo();
+		if (arco.puntoInicial != null)
+			puntoInicial = arco.puntoInicial;
+		if (arco.puntoFinal != null)
+			puntoFinal = arco.puntoFinal;
+		ARecta anterior = arco.implementadorDeRecta;
+		if (anterior != null)
+		{
+			movimientoLibre = anterior.movimientoLibre;
+			tipoDeMovimientoLibre = anterior.tipoDeMovimientoLibre;
+			tipoDeConexionLibre = anterior.tipoDeConexionLibre;
+		}
 	}
 
-	public void setMovimientoLibre(boolean p0)
+	public static Punto punto(int x, int y)
 	{
+		Punto p = new Punto();
+		p.x = x;
+		p.y = y;
+		return p;
 	}
 
+	// ---------- calculo
+	protected INodo fuente()
+	{
+		return nodoFuente != null || arco == null ? nodoFuente : arco.getNodoFuente();
+	}
+
+	protected INodo objetivo()
+	{
+		return nodoObjetivo != null || arco == null ? nodoObjetivo : arco.getNodoObjetivo();
+	}
+
+	protected static AGrafo grafo(INodo nodo)
+	{
+		return nodo == null ? null : nodo.getGrafo();
+	}
+
+	protected boolean isLibreInicial()
+	{
+		return movimientoLibre && offsetPuntoInicial != null
+			&& (tipoDeConexionLibre == 0 || (tipoDeConexionLibre & CONEXION_LIBRE_INICIAL) != 0);
+	}
+
+	protected boolean isLibreFinal()
+	{
+		return movimientoLibre && offsetPuntoFinal != null
+			&& (tipoDeConexionLibre == 0 || (tipoDeConexionLibre & CONEXION_LIBRE_FINAL) != 0);
+	}
+
+	/** Recalcula la poligonal con la posicion actual de los nodos (el final sigue al raton si falta el objetivo). */
+	public void calcular()
+	{
+		AGrafo gf = grafo(fuente()), go = grafo(objetivo());
+		if (gf == null)
+			return;
+		List<Punto> intermedios = new ArrayList<Punto>();
+		calcularPuntos(gf, go, intermedios);
+		puntos.clear();
+		puntos.add(puntoInicial);
+		puntos.addAll(intermedios);
+		puntos.add(puntoFinal);
+		puntoPreInicial = puntos.get(1);
+		puntoPreFinal = puntos.get(puntos.size() - 2);
+	}
+
+	/** Fija puntoInicial/puntoFinal (en su lugar, son compartidos con el arco) y los puntos intermedios. */
+	protected void calcularPuntos(AGrafo gf, AGrafo go, List<Punto> intermedios)
+	{
+		Punto destino = go == null ? punto(puntoFinal.x, puntoFinal.y)
+			: isLibreFinal() ? anclar(go, offsetPuntoFinal) : centro(go);
+		Punto inicio = isLibreInicial() ? anclar(gf, offsetPuntoInicial) : recortar(gf, destino);
+		if (go != null)
+			destino = isLibreFinal() ? destino : recortar(go, inicio);
+		fijar(puntoInicial, inicio);
+		fijar(puntoFinal, destino);
+	}
+
+	protected static void fijar(Punto p, Punto valor)
+	{
+		p.x = valor.x;
+		p.y = valor.y;
+	}
+
+	protected static Punto centro(AGrafo g)
+	{
+		return punto(g.getPosicionX() + g.getAncho() / 2, g.getPosicionY() + g.getAlto() / 2);
+	}
+
+	protected static Punto anclar(AGrafo g, Punto offset)
+	{
+		return punto(g.getPosicionX() + offset.x, g.getPosicionY() + offset.y);
+	}
+
+	/** Punto del borde del rectangulo de g sobre la recta que va de su centro hacia el punto dado. */
+	protected static Punto recortar(AGrafo g, Punto hacia)
+	{
+		Punto c = centro(g);
+		double dx = hacia.x - c.x, dy = hacia.y - c.y, mx = g.getAncho() / 2.0, my = g.getAlto() / 2.0;
+		if (dx == 0 && dy == 0)
+			return c;
+		double t = Math.min(dx == 0 ? Double.MAX_VALUE : mx / Math.abs(dx), dy == 0 ? Double.MAX_VALUE : my / Math.abs(dy));
+		t = Math.min(t, 1);
+		return punto((int) Math.round(c.x + dx * t), (int) Math.round(c.y + dy * t));
+	}
+
+	/** Desplazamiento, relativo a g, del punto del borde de g mas cercano al punto (x, y). */
+	protected Punto offsetDelClic(AGrafo g, int x, int y)
+	{
+		int w = g.getAncho(), h = g.getAlto();
+		int ox = Math.max(0, Math.min(w, x - g.getPosicionX())), oy = Math.max(0, Math.min(h, y - g.getPosicionY()));
+		int izq = ox, der = w - ox, arr = oy, aba = h - oy, min = Math.min(Math.min(izq, der), Math.min(arr, aba));
+		if (min == izq)
+			ox = 0;
+		else if (min == der)
+			ox = w;
+		else if (min == arr)
+			oy = 0;
+		else
+			oy = h;
+		return punto(ox, oy);
+	}
+
+	// ---------- puntos
+	public void hallarPuntoIntermedio(Punto inicio, Punto fin, Punto salida, float razon)
+	{
+		salida.x = Math.round(inicio.x + (fin.x - inicio.x) * razon);
+		salida.y = Math.round(inicio.y + (fin.y - inicio.y) * razon);
+	}
+
+	/** El tramo central de la poligonal (donde van el texto y la flecha central). */
+	public void getPuntosIntermedios(Punto inicio, Punto fin)
+	{
+		if (puntos.size() < 2)
+			calcular();
+		int n = puntos.size();
+		Punto a = n < 2 ? puntoInicial : puntos.get((n - 1) / 2), b = n < 2 ? puntoFinal : puntos.get((n - 1) / 2 + 1);
+		fijar(inicio, a);
+		fijar(fin, b);
+	}
+
+	public List<Punto> getPuntos()
+	{
+		return puntos;
+	}
+
+	/** Si (x, y) esta a menos de la tolerancia de algun tramo de la poligonal. */
+	public boolean estaCerca(int x, int y)
+	{
+		for (int i = 0; i + 1 < puntos.size(); i++)
+			if (distancia(puntos.get(i), puntos.get(i + 1), x, y) <= TOLERANCIA)
+				return true;
+		return false;
+	}
+
+	protected static double distancia(Punto a, Punto b, int x, int y)
+	{
+		double dx = b.x - a.x, dy = b.y - a.y, l = dx * dx + dy * dy;
+		double t = l == 0 ? 0 : Math.max(0, Math.min(1, ((x - a.x) * dx + (y - a.y) * dy) / l));
+		return Math.hypot(a.x + t * dx - x, a.y + t * dy - y);
+	}
+
+	protected static boolean cerca(Punto p, int x, int y)
+	{
+		return p != null && Math.abs(p.x - x) <= TOLERANCIA + 2 && Math.abs(p.y - y) <= TOLERANCIA + 2;
+	}
+
+	// ---------- dibujo
+	public void dibujar(IPizarra pizarra, GC pintor)
+	{
+		calcular();
+		int[] xy = new int[puntos.size() * 2];
+		for (int i = 0; i < puntos.size(); i++)
+		{
+			xy[2 * i] = puntos.get(i).x;
+			xy[2 * i + 1] = puntos.get(i).y;
+		}
+		if (xy.length >= 4)
+			pintor.drawPolyline(xy);
+	}
+
+	/** Cuadritos en los puntos de la poligonal cuando la recta esta escogida. */
+	public void pintarPuntosDeEscogencia(GC pintor)
+	{
+		if (!escogido)
+			return;
+		Color fondo = pintor.getBackground();
+		Color c = new Color(pintor.getDevice(), 40, 90, 200);
+		pintor.setBackground(c);
+		for (Punto p : puntos)
+			pintor.fillRectangle(p.x - 2, p.y - 2, 5, 5);
+		pintor.setBackground(fondo);
+		c.dispose();
+	}
+
+	// ---------- raton: escogencia y arrastre de los extremos
+	public void mouseDown(MouseEvent e)
+	{
+		escogido = estaCerca(e.x, e.y);
+		extremoTomado = 0;
+		if (escogido && movimientoLibre && grafo(objetivo()) != null)
+			extremoTomado = cerca(puntoInicial, e.x, e.y) ? 1 : cerca(puntoFinal, e.x, e.y) ? 2 : 0;
+	}
+
+	public void mouseMove(MouseEvent e)
+	{
+		if (extremoTomado == 0)
+			return;
+		AGrafo g = grafo(extremoTomado == 1 ? fuente() : objetivo());
+		Punto anterior = extremoTomado == 1 ? offsetPuntoInicial : offsetPuntoFinal;
+		Punto nuevo = offsetDelClic(g, e.x, e.y);
+		if (anterior != null && tipoDeMovimientoLibre == MOVIMIENTO_VERTICAL)
+			nuevo.x = anterior.x;
+		else if (anterior != null && tipoDeMovimientoLibre == MOVIMIENTO_HORIZONTAL)
+			nuevo.y = anterior.y;
+		if (extremoTomado == 1)
+			offsetPuntoInicial = nuevo;
+		else
+			offsetPuntoFinal = nuevo;
+	}
+
+	/** Suelta el extremo arrastrado; al atar un nodo con movimiento libre, fija su offset donde se hizo clic. */
+	public void mouseUp(MouseEvent e)
+	{
+		if (extremoTomado != 0)
+		{
+			extremoTomado = 0;
+			return;
+		}
+		AGrafo g = grafo(extremoPorFijar == 1 ? fuente() : objetivo());
+		if (g != null && extremoPorFijar == 1 && offsetPuntoInicial == null)
+			offsetPuntoInicial = offsetDelClic(g, e.x, e.y);
+		else if (g != null && extremoPorFijar == 2 && offsetPuntoFinal == null)
+			offsetPuntoFinal = offsetDelClic(g, e.x, e.y);
+		extremoPorFijar = 0;
+	}
+
+	public boolean isArrastrandoUnExtremo()
+	{
+		return extremoTomado != 0;
+	}
+
+	// ---------- accesores
 	public Punto getPuntoInicial()
 	{
-		return null;
+		return puntoInicial;
 	}
 
 	public Punto getPuntoFinal()
 	{
-		return null;
-	}
-
-	public INodo getNodoFuente()
-	{
-		return null;
-	}
-
-	public INodo getNodoObjetivo()
-	{
-		return null;
-	}
-
-	public void setTipoDeMovimientoLibre(int p0)
-	{
-	}
-
-	public void setTipoDeConexionLibre(int p0)
-	{
-	}
-
-	public void setEscogido(boolean p0)
-	{
-	}
-
-	public int[] extraerPosicionRelativaDelNodo(IPizarra p0, INodo p1)
-	{
-		return null;
-	}
-
-	public void setNodoFuente(INodo p0)
-	{
-	}
-
-	public void mouseUp(MouseEvent p0)
-	{
-	}
-
-	public void setNodoObjetivo(INodo p0)
-	{
-	}
-
-	public void pintarPuntosDeEscogencia(GC p0)
-	{
+		return puntoFinal;
 	}
 
 	public Punto getPuntoPreInicial()
 	{
-		return null;
+		return puntoPreInicial;
 	}
 
 	public Punto getPuntoPreFinal()
 	{
-		return null;
+		return puntoPreFinal;
 	}
 
-	public void hallarPuntoIntermedio(Punto p0, Punto p1, Punto p2, float p3)
+	public INodo getNodoFuente()
 	{
+		return fuente();
 	}
 
-	public void setContenido(Object p0)
+	public INodo getNodoObjetivo()
 	{
+		return objetivo();
 	}
 
-	public void mouseDown(MouseEvent p0)
+	/** Ata el extremo inicial; el siguiente mouseUp fija su offset en el punto del clic si no lo tiene. */
+	public void setNodoFuente(INodo nodo)
 	{
+		nodoFuente = nodo;
+		extremoPorFijar = nodo == null ? 0 : 1;
 	}
 
-	public boolean isEscogido()
+	public void setNodoObjetivo(INodo nodo)
 	{
-		return false;
+		nodoObjetivo = nodo;
+		extremoPorFijar = nodo == null ? 0 : 2;
+	}
+
+	/** Pone los nodos sin esperar un clic (cuando el arco se arma por programa). */
+	public void asignarNodos(INodo fuente, INodo objetivo)
+	{
+		nodoFuente = fuente;
+		nodoObjetivo = objetivo;
+	}
+
+	public void setOffsetPuntoInicial(Punto p)
+	{
+		offsetPuntoInicial = p;
+	}
+
+	public void setOffsetPuntoFinal(Punto p)
+	{
+		offsetPuntoFinal = p;
 	}
 
 	public Punto getOffsetPuntoInicial()
 	{
-		return null;
+		return offsetPuntoInicial;
 	}
 
 	public Punto getOffsetPuntoFinal()
 	{
-		return null;
+		return offsetPuntoFinal;
+	}
+
+	public void setMovimientoLibre(boolean libre)
+	{
+		movimientoLibre = libre;
 	}
 
 	public boolean isMovimientoLibre()
 	{
-		return false;
+		return movimientoLibre;
+	}
+
+	public void setTipoDeMovimientoLibre(int tipo)
+	{
+		tipoDeMovimientoLibre = tipo;
+	}
+
+	public int getTipoDeMovimientoLibre()
+	{
+		return tipoDeMovimientoLibre;
+	}
+
+	public void setTipoDeConexionLibre(int tipo)
+	{
+		tipoDeConexionLibre = tipo;
 	}
 
 	public int getTipoDeConexionLibre()
 	{
-		return 0;
+		return tipoDeConexionLibre;
 	}
 
-	public void getPuntosIntermedios(Punto p0, Punto p1)
+	public void setEscogido(boolean escogido)
 	{
+		this.escogido = escogido;
 	}
 
-	public void dibujar(IPizarra p0, GC p1)
+	public boolean isEscogido()
 	{
+		return escogido;
 	}
 
-	public ARecta()
+	public void setContenido(Object contenido)
 	{
+		this.contenido = contenido;
+	}
+
+	/** Desplazamiento absoluto de los nodos en el plano del contenedor (esquina superior izquierda del grafo). */
+	public int[] extraerPosicionRelativaDelNodo(IPizarra pizarra, INodo nodo)
+	{
+		AGrafo g = grafo(nodo);
+		return g == null ? new int[] { 0, 0 } : new int[] { g.getPosicionX(), g.getPosicionY() };
 	}
 
 }

@@ -1,35 +1,65 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.puente;
 
-import java.util.*;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
 
+import com.componentes.Punto;
+import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+
+/** Recta ortogonal de tres tramos (horizontal-vertical-horizontal o vertical-horizontal-vertical). */
 public class RectaSegmentada extends ARecta
 {
-	public RectaSegmentada(Arco p0)
+	static final long serialVersionUID = 1705197204;
+
+	public RectaSegmentada(Arco arco)
+	{
+		super(arco);
+	}
+
+	public RectaSegmentada()
 	{
 	}
 
 	public void inicializarCalculosConLosPuntosInicialYFinal()
 	{
+		calcular();
 	}
 
 	public void hallaPuntosDeLosSegmentos()
 	{
+		calcular();
 	}
 
-	public RectaSegmentada()
+	protected void calcularPuntos(AGrafo gf, AGrafo go, List<Punto> intermedios)
 	{
+		Punto cf = centro(gf), co = go == null ? punto(puntoFinal.x, puntoFinal.y) : centro(go);
+		boolean horizontal = Math.abs(co.x - cf.x) >= Math.abs(co.y - cf.y);
+		Punto inicio = isLibreInicial() ? anclar(gf, offsetPuntoInicial) : lado(gf, co, horizontal);
+		Punto fin = go == null ? co : isLibreFinal() ? anclar(go, offsetPuntoFinal) : lado(go, cf, horizontal);
+		if (horizontal)
+		{
+			int xm = (inicio.x + fin.x) / 2;
+			intermedios.add(punto(xm, inicio.y));
+			intermedios.add(punto(xm, fin.y));
+		}
+		else
+		{
+			int ym = (inicio.y + fin.y) / 2;
+			intermedios.add(punto(inicio.x, ym));
+			intermedios.add(punto(fin.x, ym));
+		}
+		fijar(puntoInicial, inicio);
+		fijar(puntoFinal, fin);
+	}
+
+	/** Mitad del lado de g que mira hacia el punto dado. */
+	private static Punto lado(AGrafo g, Punto hacia, boolean horizontal)
+	{
+		Punto c = centro(g);
+		if (horizontal)
+			return punto(hacia.x >= c.x ? g.getPosicionX() + g.getAncho() : g.getPosicionX(), c.y);
+		return punto(c.x, hacia.y >= c.y ? g.getPosicionY() + g.getAlto() : g.getPosicionY());
 	}
 
 }

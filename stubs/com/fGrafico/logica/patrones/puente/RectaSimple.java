@@ -1,23 +1,16 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.puente;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
 import com.fGrafico.logica.corazon.trazo.Arco;
+
+/** Recta de un solo tramo entre los bordes de los dos nodos. */
 public class RectaSimple extends ARecta
 {
-	public RectaSimple(Arco p0)
+	static final long serialVersionUID = 1705197204;
+
+	public RectaSimple(Arco arco)
 	{
+		super(arco);
 	}
 
 	public RectaSimple()

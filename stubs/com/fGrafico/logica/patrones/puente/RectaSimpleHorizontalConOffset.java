@@ -1,29 +1,50 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.puente;
 
-import java.util.*;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
 
+import com.componentes.Punto;
+import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+
+/**
+ * Recta horizontal de los mensajes de secuencia. La altura sale del offset del extremo (relativo al
+ * grafo); con conCeroDeOffsetEnX la x es la linea de vida (centro del grafo), si no, x del grafo + offset.
+ */
 public class RectaSimpleHorizontalConOffset extends ARecta
 {
-	public boolean conCeroDeOffsetEnXinicial;
-	public boolean conCeroDeOffsetEnXFinal;
-	public RectaSimpleHorizontalConOffset(Arco p0)
+	static final long serialVersionUID = 1705197204;
+
+	public boolean conCeroDeOffsetEnXinicial = true;
+	public boolean conCeroDeOffsetEnXFinal = true;
+
+	public RectaSimpleHorizontalConOffset(Arco arco)
 	{
+		super(arco);
 	}
 
 	public RectaSimpleHorizontalConOffset()
 	{
+	}
+
+	protected static int x(AGrafo g, Punto offset, boolean conCero)
+	{
+		return offset == null || conCero ? g.getPosicionX() + g.getAncho() / 2 : g.getPosicionX() + offset.x;
+	}
+
+	protected void calcularPuntos(AGrafo gf, AGrafo go, List<Punto> intermedios)
+	{
+		puntoInicial.x = x(gf, offsetPuntoInicial, conCeroDeOffsetEnXinicial);
+		puntoInicial.y = gf.getPosicionY() + (offsetPuntoInicial == null ? gf.getAlto() / 2 : offsetPuntoInicial.y);
+		if (go != null)
+			puntoFinal.x = x(go, offsetPuntoFinal, conCeroDeOffsetEnXFinal);
+		puntoFinal.y = go == null || offsetPuntoFinal == null ? puntoInicial.y : go.getPosicionY() + offsetPuntoFinal.y;
+	}
+
+	/** Los mensajes se atan en el punto del clic, sin llevarlo al borde (la linea de vida queda debajo). */
+	protected Punto offsetDelClic(AGrafo g, int x, int y)
+	{
+		return punto(Math.max(0, Math.min(g.getAncho(), x - g.getPosicionX())), Math.max(0, y - g.getPosicionY()));
 	}
 
 }

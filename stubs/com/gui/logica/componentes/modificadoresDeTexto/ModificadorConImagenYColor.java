@@ -1,36 +1,32 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.logica.componentes.modificadoresDeTexto;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.GC;
 
 import com.componentes.central.Album;
-import fGrafico.IModificadorDeTexto;
-public class ModificadorConImagenYColor implements IModificadorDeTexto
+
+/**
+ * Imagen delante del texto (ver ModificadorConImagen) y el texto en colores: lo que sigue al
+ * ultimo ':' (el tipo) se escribe con el color de tipos.
+ */
+public class ModificadorConImagenYColor extends ModificadorConImagen
 {
-	public ModificadorConImagenYColor(String p0, Album p1, boolean p2, Object p3)
-	{
-	}
-
-	public void setImagenPresentable(boolean p0)
-	{
-	}
-
-	public void sinPrimerCaracter(boolean p0)
-	{
-	}
+	static final long serialVersionUID = 1705197204;
+	protected transient Object portaColoreador;
 
 	public ModificadorConImagenYColor()
 	{
+	}
+
+	public ModificadorConImagenYColor(String ruta, Album album, boolean sinPrimerCaracter, Object portaColoreador)
+	{
+		super(ruta, album, sinPrimerCaracter);
+		this.portaColoreador = portaColoreador;
+	}
+
+	protected int dibujarTexto(GC pintor, String texto, int x, int y, boolean aColor)
+	{
+		return ModificadorConColor.dibujarEnColores(pintor, texto, x, y, aColor);
 	}
 
 }

@@ -1,239 +1,389 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.presentacion.marcoGrafico.partes;
 
-import java.util.*;
+import java.util.ArrayList;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.events.MouseMoveListener;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.graphics.Transform;
+
+import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.ARedimensionador;
 import com.gui.logica.api.IReglaDeContenimiento;
+import com.gui.repositorio.entidades.TPizarra;
+
+import fGrafico.IArrastrable;
+import fGrafico.IContenedorDeGrafos;
 import fGrafico.IPizarra;
-public class Pizarrita extends AGrafo
+
+/**
+ * Contenedor de grafos dentro de un nodo (o nodo contenedor el mismo: Frame, Particion, RegionDeExpansion).
+ * Sus nodos y arcos estan en su propia Pizarra (sin Canvas) con coordenadas relativas a su origen
+ * (posicionX, posicionY); los pinta trasladados y recortados a su rectangulo, y atiende el raton para ellos
+ * (los eventos le llegan en las coordenadas de quien lo contiene). Acepta un grafo solo si su regla de
+ * contenimiento lo permite.
+ */
+public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListener, MouseMoveListener
 {
-	public List<Nodo> getNodos()
-	{
-		return null;
-	}
-
-	public Object getArcos()
-	{
-		return null;
-	}
-
-	public void setPizarra(Pizarra p0)
-	{
-	}
-
-	public Pizarra getPizarra()
-	{
-		return null;
-	}
-
-	public void setVisible(boolean p0)
-	{
-	}
-
-	public void setEditable(boolean p0)
-	{
-	}
-
-	public boolean isCreado()
-	{
-		return false;
-	}
-
-	public void setNombre(String p0)
-	{
-	}
-
-	public void setCreado(boolean p0)
-	{
-	}
-
-	public void setNodosDeDivisiones(List<Nodo> p0)
-	{
-	}
-
-	public boolean isEditable()
-	{
-		return false;
-	}
-
-	public boolean isVisor()
-	{
-		return false;
-	}
-
-	public Pizarrita(Object p0, Object p1, Object p2)
-	{
-	}
-
-	public boolean visible;
-	public int alto;
-	public void setAncho(int p0)
-	{
-	}
-
-	public int ancho;
-	public int posicionX;
-	public int posicionY;
-	public boolean isRellenado()
-	{
-		return false;
-	}
-
-	public boolean isDegradado()
-	{
-		return false;
-	}
-
-	public org.eclipse.swt.graphics.Color crearColorDeInicioDeDegradado()
-	{
-		return null;
-	}
-
-	public org.eclipse.swt.graphics.Color crearColorDeFinDeDegradado()
-	{
-		return null;
-	}
-
-	public com.apariencia.Color getColorDeRelleno()
-	{
-		return null;
-	}
-
-	public com.apariencia.Color colorDeContorno;
-	public boolean isCortoneado()
-	{
-		return false;
-	}
-
-	public ARedimensionador redimensionador;
+	private static final int MARGEN = 8, ALTO_VACIO = 20;
 	public IPizarra pizarra;
-	public int redondeoDelBorde;
-	public void setPresionado(boolean p0)
-	{
-	}
-
-	public void setSobrepasado(boolean p0)
-	{
-	}
-
-	public void mouseMove(MouseEvent p0)
-	{
-	}
-
-	public void mouseDown(MouseEvent p0)
-	{
-	}
-
-	public void mouseUp(MouseEvent p0)
-	{
-	}
-
 	public IReglaDeContenimiento reglaDeContenimiento;
-	public boolean escogido;
-	public Object getContenedor()
-	{
-		return null;
-	}
+	public ARedimensionador redimensionador;
+	public int redondeoDelBorde;
+	public float[] m = new float[6];
+	protected Object propietario;
+	private List<Nodo> nodosDeDivisiones = new ArrayList<Nodo>();
+	private transient Nodo nodoPresionado;
+	private transient int ultimoX, ultimoY;
+	private transient boolean arrastrando, calculado;
 
-	public boolean elPropietarioEstaEnLaPizarraPrincipal()
+	/**
+	 * @param propietario el grafo que lo tiene (o null si el contenedor es el mismo grafo)
+	 * @param pizarraPadre la pizarra en la que se presenta (o null: se liga al pintarse)
+	 * @param regla su IReglaDeContenimiento (o null: acepta todo)
+	 */
+	public Pizarrita(Object propietario, Object pizarraPadre, Object regla)
 	{
-		return false;
-	}
-
-	public void setElementoVisualEnElQueEstaContenido(ADibujo p0)
-	{
-	}
-
-	public void setRedondeoDelBorde(int p0)
-	{
-	}
-
-	public void calcularDimensionDelRectangulo(int p0)
-	{
-	}
-
-	public boolean tieneGrafosContenidos()
-	{
-		return false;
-	}
-
-	public void setNodos(List<Nodo> p0)
-	{
-	}
-
-	public boolean tieneTrabajoEnCurso(Object p0)
-	{
-		return false;
-	}
-
-	public float[] m;
-	public Transform crearLaTranformacionAcumulada(float[] p0)
-	{
-		return null;
-	}
-
-	public Rectangle sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(Rectangle p0)
-	{
-		return null;
-	}
-
-	public void pintarMarcaDeAgua(GC p0)
-	{
-	}
-
-	public void pintarElementosVisuales(Pizarra p0, List p1, Object p2, GC p3)
-	{
-	}
-
-	public boolean isSombreado()
-	{
-		return false;
-	}
-
-	public boolean presionado;
-	public void mouseDoubleClick(MouseEvent p0)
-	{
-	}
-
-	public void presentarEscogencia(int p0, int p1, int p2, int p3, GC p4)
-	{
-	}
-
-	public void presentarSobrepaso(int p0, int p1, int p2, int p3, GC p4, int p5)
-	{
-	}
-
-	public boolean sobrepasado;
-	public boolean tieneElementosVisualesEscogidosPorAdelantado()
-	{
-		return false;
-	}
-
-	protected int centrar(String p0, GC p1)
-	{
-		return 0;
-	}
-
-	protected void definirAreaMinima(GC p0)
-	{
+		this.propietario = propietario;
+		this.reglaDeContenimiento = (IReglaDeContenimiento) regla;
+		Pizarra interior = new Pizarra(this, new TPizarra());
+		if (pizarraPadre instanceof Pizarra)
+			interior.setPrincipal((Pizarra) pizarraPadre);
+		pizarra = interior;
 	}
 
 	public Pizarrita()
 	{
+		this(null, null, null);
+	}
+
+	// ------------------------------------------------------------------ contenido
+	public Pizarra getPizarra()
+	{
+		return (Pizarra) pizarra;
+	}
+
+	/** Cambia la pizarra que guarda los nodos (p. ej. la de un diagrama generado con este contenido). */
+	public void setPizarra(Pizarra p)
+	{
+		pizarra = p;
+	}
+
+	public List<Nodo> getNodos()
+	{
+		return getPizarra().getNodos();
+	}
+
+	public void setNodos(List<Nodo> nodos)
+	{
+		getPizarra().setNodos(nodos);
+	}
+
+	public List<Arco> getArcos()
+	{
+		return getPizarra().getArcos();
+	}
+
+	public List<Arco> getArcosEscogidosPorAdelantado()
+	{
+		return getPizarra().getArcosEscogidosPorAdelantado();
+	}
+
+	public void setNodosDeDivisiones(List<Nodo> divisiones)
+	{
+		nodosDeDivisiones = divisiones == null ? new ArrayList<Nodo>() : divisiones;
+	}
+
+	public List<Nodo> getNodosDeDivisiones()
+	{
+		return nodosDeDivisiones;
+	}
+
+	public boolean tieneGrafosContenidos()
+	{
+		return !getNodos().isEmpty();
+	}
+
+	/** Si la regla de contenimiento acepta el grafo (sin regla acepta todo). */
+	public boolean puedeContener(AGrafo grafo)
+	{
+		return grafo != this && grafo != propietario && (reglaDeContenimiento == null || reglaDeContenimiento.puedeContenerElGrafo(grafo));
+	}
+
+	/** Pone el nodo dentro si la regla lo acepta; dice si lo puso. */
+	public boolean adicionar(Nodo nodo)
+	{
+		if (!puedeContener(nodo.getGrafo()))
+			return false;
+		getPizarra().getPrincipal().adicionarNodo(nodo, this);
+		return true;
+	}
+
+	public boolean tieneElementosVisualesEscogidosPorAdelantado()
+	{
+		for (Nodo n : getNodos())
+			if (n.isEscogido())
+				return true;
+		for (Arco a : getArcos())
+			if (a.isEscogido())
+				return true;
+		return false;
+	}
+
+	/** Si hay un nodo de adentro presionado o arrastrandose, o trabajando. */
+	public boolean tieneTrabajoEnCurso(Object ignorado)
+	{
+		if (nodoPresionado != null)
+			return true;
+		for (Nodo n : getNodos())
+			if (n.getGrafo().isTrabajando())
+				return true;
+		return false;
+	}
+
+	/** El contenedor en el que esta este (el de su propietario si lo tiene), o null si esta en la pizarra. */
+	public Object getContenedor()
+	{
+		AElementoVisual c = propietario instanceof AGrafo ? ((AGrafo) propietario).getElementoVisualEnElQueEstaContenido()
+				: getElementoVisualEnElQueEstaContenido();
+		return c instanceof Pizarrita ? c : null;
+	}
+
+	public Object getPropietario()
+	{
+		return propietario;
+	}
+
+	/** Si se presenta en la pizarra de un diagrama abierto (con Canvas). */
+	public boolean elPropietarioEstaEnLaPizarraPrincipal()
+	{
+		return getPizarra().getPrincipal().canvas != null;
+	}
+
+	/** Un visor muestra otro diagrama: es el que guarda sus nodos en la pizarra principal de otro. */
+	public boolean isVisor()
+	{
+		return getPizarra().canvas != null && getPizarra().getPrincipal() == getPizarra();
+	}
+
+	public void setRedondeoDelBorde(int r)
+	{
+		redondeoDelBorde = r;
+	}
+
+	// ------------------------------------------------------------------ geometria
+	/** Ajusta el tamano a lo que contiene (vacio: ALTO_VACIO de alto). */
+	public void calcularDimensionDelRectangulo(int posicionYDelPropietario)
+	{
+		int maxX = 0, maxY = 0;
+		for (Nodo n : getNodos())
+			if (n.isVisible())
+			{
+				maxX = Math.max(maxX, n.getPosicionX() + n.getAncho());
+				maxY = Math.max(maxY, n.getPosicionY() + n.getAlto());
+			}
+		alto = getNodos().isEmpty() ? ALTO_VACIO : maxY + MARGEN;
+		ancho = Math.max(ancho, maxX + MARGEN);
+		calculado = true;
+	}
+
+	/** Si lo contenido (ya pintado, con su tamano al dia) se sale del tamano calculado: hay que repintar. */
+	private boolean seSalioLoContenido()
+	{
+		for (Nodo n : getNodos())
+			if (n.isVisible() && (n.getPosicionX() + n.getAncho() + MARGEN > ancho || n.getPosicionY() + n.getAlto() + MARGEN > alto))
+				return true;
+		return false;
+	}
+
+	/** Gancho: las subclases agrandan aqui su area minima (p. ej. para su nombre). */
+	protected void definirAreaMinima(GC pintor)
+	{
+	}
+
+	/** Las coordenadas de lo contenido son relativas al origen de este contenedor. */
+	public Transform crearLaTranformacionAcumulada(float[] m)
+	{
+		Transform t = new Transform(null, m[0], m[1], m[2], m[3], m[4], m[5]);
+		t.translate(getPosicionX(), getPosicionY());
+		return t;
+	}
+
+	/** El recorte actual (en coordenadas de adentro) cortado al rectangulo de este contenedor. */
+	public Rectangle sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(Rectangle recorte)
+	{
+		Rectangle propio = new Rectangle(0, 0, ancho + 1, alto + 1);
+		return recorte == null ? propio : propio.intersection(recorte);
+	}
+
+	public void pintarMarcaDeAgua(GC pintor)
+	{
+		if (!tieneGrafosContenidos() && getNombre() != null && !getNombre().isEmpty())
+		{
+			org.eclipse.swt.graphics.Color c = pintor.getForeground();
+			pintor.setForeground(pintor.getDevice().getSystemColor(SWT.COLOR_GRAY));
+			pintor.drawString(getNombre(), MARGEN, alto / 2, true);
+			pintor.setForeground(c);
+		}
+	}
+
+	/** Pinta cada elemento (Nodo o Arco) de la lista, salvo el que pide no repintarse (token). */
+	public void pintarElementosVisuales(Pizarra pizarraAnidadora, List lista, Object token, GC pintor)
+	{
+		for (Object o : new ArrayList<Object>(lista))
+			if (o instanceof AGrafo && o != token)
+				((AGrafo) o).dibujar(pintor, pizarraAnidadora, true, token);
+	}
+
+	/** Pinta lo contenido en su rectangulo (las subclases pintan su borde y nombre despues). */
+	public void dibujar(GC pintor, IPizarra pizarraAnidadora, boolean aColor, Object token)
+	{
+		if (!isVisible() || token == this)
+			return;
+		Pizarra anidadora = pizarraAnidadora instanceof Pizarra ? (Pizarra) pizarraAnidadora : getPizarra().getPrincipal();
+		if (anidadora != getPizarra())
+			getPizarra().setPrincipal(anidadora);
+		definirAreaMinima(pintor);
+		Transform ta = new Transform(pintor.getDevice());
+		pintor.getTransform(ta);
+		ta.getElements(m);
+		Transform acumulada = crearLaTranformacionAcumulada(m);
+		pintor.setTransform(acumulada);
+		Rectangle r = pintor.getClipping();
+		pintor.setClipping(sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(r));
+		pintarElementosVisuales(anidadora.getPrincipal(), nodosDeDivisiones, token, pintor);
+		pintarElementosVisuales(anidadora.getPrincipal(), getArcos(), token, pintor);
+		pintarElementosVisuales(anidadora.getPrincipal(), getNodos(), token, pintor);
+		pintor.setTransform(ta);
+		pintor.setClipping(r);
+		acumulada.dispose();
+		ta.dispose();
+		if (calculado && seSalioLoContenido())
+			anidadora.actualizar();
+		calculado = false;
+	}
+
+	// ------------------------------------------------------------------ raton (para lo contenido)
+	private void aLocal(MouseEvent e)
+	{
+		e.x -= getPosicionX();
+		e.y -= getPosicionY();
+	}
+
+	private void aExterno(MouseEvent e)
+	{
+		e.x += getPosicionX();
+		e.y += getPosicionY();
+	}
+
+	private Nodo nodoEn(MouseEvent e)
+	{
+		List<Nodo> nodos = getNodos();
+		for (int i = nodos.size() - 1; i >= 0; i--)
+			if (nodos.get(i).isVisible() && nodos.get(i).determinarEscogencia(e))
+				return nodos.get(i);
+		return null;
+	}
+
+	/** Escoge el nodo de adentro bajo el raton (y entonces no se escoge este contenedor). */
+	public void mouseDown(MouseEvent e)
+	{
+		aLocal(e);
+		for (Nodo n : getNodos())
+			n.setEscogido(false);
+		for (Arco a : getArcos())
+			a.setEscogido(false);
+		Nodo n = (e.button == 1 || e.button == 0) ? nodoEn(e) : null;
+		nodoPresionado = n;
+		arrastrando = false;
+		ultimoX = e.x;
+		ultimoY = e.y;
+		if (n != null)
+		{
+			n.setEscogido(true);
+			n.mouseDown(e);
+		}
+		aExterno(e);
+		if (n != null)
+		{
+			setEscogido(false);
+			setPresionado(false);
+		}
+		else
+			super.mouseDown(e);
+	}
+
+	/** Arrastra el nodo de adentro presionado, o pasa el movimiento a los de adentro. */
+	public void mouseMove(MouseEvent e)
+	{
+		aLocal(e);
+		if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
+		{
+			int dx = e.x - ultimoX, dy = e.y - ultimoY;
+			AGrafo g = nodoPresionado.getGrafo();
+			if (nodoPresionado.isEscogido() && (dx != 0 || dy != 0) && g.isMovible())
+			{
+				// arrastrar(x, y, pizarra) de un IArrastrable solo avisa (Actividad y Estado no hacen nada): se mueve aqui
+				nodoPresionado.setPosicionX(nodoPresionado.getPosicionX() + dx);
+				nodoPresionado.setPosicionY(nodoPresionado.getPosicionY() + dy);
+				if (g instanceof IArrastrable && g instanceof ADibujo)
+					((ADibujo) g).setArrastrado(true);
+				arrastrando = true;
+			}
+			ultimoX = e.x;
+			ultimoY = e.y;
+			nodoPresionado.mouseMove(e);
+		}
+		else
+			for (Nodo n : new ArrayList<Nodo>(getNodos()))
+				n.mouseMove(e);
+		aExterno(e);
+		if (nodoPresionado == null)
+			super.mouseMove(e);
+	}
+
+	/** Suelta el nodo de adentro; si se arrastro fuera de este contenedor, pasa a la pizarra. */
+	public void mouseUp(MouseEvent e)
+	{
+		Nodo n = nodoPresionado;
+		nodoPresionado = null;
+		aLocal(e);
+		if (n != null)
+			n.mouseUp(e);
+		if (n != null && n.getGrafo() instanceof IArrastrable && n.getGrafo() instanceof ADibujo)
+			((ADibujo) n.getGrafo()).setArrastrado(false);
+		boolean fuera = n != null && arrastrando && !new Rectangle(0, 0, ancho, alto).contains(n.getPosicionX() + n.getAncho() / 2,
+				n.getPosicionY() + n.getAlto() / 2);
+		aExterno(e);
+		arrastrando = false;
+		if (fuera)
+			getPizarra().getPrincipal().desanidar(n, this);
+		super.mouseUp(e);
+	}
+
+	public void mouseDoubleClick(MouseEvent e)
+	{
+		aLocal(e);
+		Nodo n = nodoEn(e);
+		if (n != null)
+			n.mouseDoubleClick(e);
+		aExterno(e);
+		super.mouseDoubleClick(e);
+	}
+
+	/** El nodo de adentro (a cualquier profundidad) cuyo grafo es el dado. */
+	public Nodo getNodoDelElementoVisualDado(ADibujo grafo, Object ignorado)
+	{
+		return getPizarra().getNodoDelElementoVisualDado(grafo, ignorado);
 	}
 
 }

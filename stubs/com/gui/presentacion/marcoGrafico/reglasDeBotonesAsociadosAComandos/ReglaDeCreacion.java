@@ -1,20 +1,17 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.presentacion.marcoGrafico.reglasDeBotonesAsociadosAComandos;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
+/**
+ * Regla de un boton de creacion: el comando queda armado en la pizarra hasta que se usa una vez
+ * (o, con SHIFT presionado, hasta que se escoja otro boton).
+ */
 public class ReglaDeCreacion
 {
+	public boolean isUnSoloUso()
+	{
+		return true;
+	}
+
 	public ReglaDeCreacion()
 	{
 	}

@@ -1,29 +1,21 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.aia.logica.plataforma.conectables.componente;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
 import com.aia.logica.componentes.Licencia;
+
+/** Un componente conectable al anfitrion, con su descriptor; getLicencia lo describe (el complemento la redefine). */
 public class AComponente
 {
+	public Descripcion descripcion = new Descripcion();
+
 	public Licencia getLicencia()
 	{
-		return null;
+		Licencia licencia = new Licencia();
+		licencia.setIcono(descripcion.icono);
+		licencia.setNombre(descripcion.nombre);
+		licencia.setTipo(descripcion.tipo);
+		licencia.setProveedor(descripcion.proveedor);
+		licencia.setCondiciones(descripcion.condiciones);
+		return licencia;
 	}
-
-	public Descripcion descripcion;
-	public AComponente()
-	{
-	}
-
 }

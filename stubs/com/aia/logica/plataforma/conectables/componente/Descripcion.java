@@ -1,27 +1,15 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.aia.logica.plataforma.conectables.componente;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
+/**
+ * Descriptor de un complemento tal como lo registra el anfitrion. nombre, tipo y condiciones son claves del bundle
+ * de etiquetas del complemento; icono es una ruta del album; proveedor es un texto.
+ */
 public class Descripcion
 {
-	public String icono;
-	public String condiciones;
-	public String nombre;
-	public Object proveedor;
-	public String tipo;
-	public Descripcion()
-	{
-	}
-
+	public String icono = "AIA_GaleriaGrafica_UML/logos/uml.png";
+	public String condiciones = "CondicionesDelComplemento";
+	public String nombre = "NombreDelComplemento";
+	public Object proveedor = "Zenvero";
+	public String tipo = "TipoDelComplemento";
 }

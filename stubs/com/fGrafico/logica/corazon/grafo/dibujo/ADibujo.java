@@ -1,224 +1,170 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo.dibujo;
 
-import java.util.*;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+
+import org.eclipse.swt.graphics.GC;
 
 import com.fGrafico.logica.componentes.cargadorDePerfiles.Perfil;
-import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.ARedimensionador;
-import com.gui.logica.api.IAtador;
-import com.gui.logica.api.IBarraDeCaracteristica;
 import com.gui.logica.api.uml.IAtributo;
 import com.gui.logica.api.uml_e.IAdicionadorDeSentencia;
 import com.gui.logica.componentes.compartimiento.Compartimiento;
 import fGrafico.ILineaDeTexto;
 import fGrafico.IPizarra;
-public abstract class ADibujo extends Nodo
+
+/** Dibujo de la pizarra (superclase de los elementos del proyecto): redimensionador, medidas de texto y copia. */
+public abstract class ADibujo extends Nodo implements Cloneable
 {
-	public void setCreado(boolean p0)
+	public ARedimensionador redimensionador;
+	protected List<IAtributo> estructuraDelDibujo = new ArrayList<IAtributo>();
+	protected IAdicionadorDeSentencia adicionadorContenedor;
+	protected boolean recortado;
+	protected transient Nodo nodo;
+
+	public ADibujo()
 	{
 	}
 
-	public void setCortoneado(boolean p0)
+	public void setRedimensionador(Object redimensionador)
 	{
-	}
-
-	public void setSombreado(boolean p0)
-	{
-	}
-
-	public void setRedimensionador(Object p0)
-	{
-	}
-
-	public boolean isCortoneado()
-	{
-		return false;
-	}
-
-	public void setColorDeContorno(com.apariencia.Color p0)
-	{
-	}
-
-	public boolean isRellenado()
-	{
-		return false;
-	}
-
-	public void setColorDeRelleno(com.apariencia.Color p0)
-	{
-	}
-
-	public boolean isCreado()
-	{
-		return false;
+		this.redimensionador = (ARedimensionador) redimensionador;
 	}
 
 	public ARedimensionador getRedimensionador()
 	{
-		return null;
+		return redimensionador;
 	}
 
-	public void setEstructura(List<IAtributo> p0)
+	public void setEstructura(List<IAtributo> estructura)
 	{
+		estructuraDelDibujo = estructura;
 	}
 
-	public ADibujo getCopia()
+	public void setAdicionadorContenedor(IAdicionadorDeSentencia adicionador)
 	{
-		return null;
+		adicionadorContenedor = adicionador;
 	}
 
-	public ARedimensionador redimensionador;
-	public com.apariencia.Color colorDeContorno;
-	public boolean isSombreado()
+	public void setNodo(Nodo nodo)
 	{
-		return false;
+		this.nodo = nodo;
 	}
 
-	public int ancho;
-	public int alto;
-	public void setSobrepasado(boolean p0)
-	{
-	}
-
-	public boolean determinarEscogencia(int p0, int p1)
-	{
-		return false;
-	}
-
-	public boolean sobrepasado;
-	public boolean determinarSobrepaso(MouseEvent p0)
-	{
-		return false;
-	}
-
-	public boolean isMovible()
-	{
-		return false;
-	}
-
-	public boolean isPresionado()
-	{
-		return false;
-	}
-
-	public int posicionX;
-	public int posicionY;
-	protected void presentarEscogencia(int p0, int p1, int p2, int p3, GC p4)
-	{
-	}
-
-	protected void presentarSobrepaso(int p0, int p1, int p2, int p3, GC p4, int p5)
-	{
-	}
-
-	public int getPosicionYconOffset()
-	{
-		return 0;
-	}
-
-	public boolean sombreado;
-	public com.apariencia.Color colorDeRelleno;
-	public boolean isDegradado()
-	{
-		return false;
-	}
-
-	protected void reestablecerGCData(GC p0, Object[] p1)
-	{
-	}
-
-	public int calcularAlturaDelVectorDeLineasDeTexto(GC p0, List p1, int p2)
-	{
-		return 0;
-	}
-
-	public int calcularNumeroDeLineasDeTexto(GC p0, LineaDeTexto p1)
-	{
-		return 0;
-	}
-
-	public boolean arrastrado;
-	public int posicionPerimetral;
-	public void setTrabajando(boolean p0)
-	{
-	}
-
-	public void setAncho(int p0)
-	{
-	}
-
-	public com.apariencia.Color colorDeSobrepado;
-	public com.apariencia.Color colorDeEscogencia;
-	public AElementoVisual elementoVisualEnElQueEstaContenido;
-	public boolean trabajando;
-	public com.apariencia.Color getColorDeRelleno()
-	{
-		return null;
-	}
-
+	/** El nodo de la pizarra que envuelve a este dibujo. */
 	public Nodo getNodo()
 	{
-		return null;
+		if (nodo != null && nodo.getGrafo() == this)
+			return nodo;
+		IPizarra p = getPizarra();
+		if (p != null && p.getNodos() != null)
+			for (Nodo n : p.getNodos())
+				if (n.getGrafo() == this)
+					return nodo = n;
+		return nodo;
 	}
 
-	public void setPresionado(boolean p0)
+	/** Copia profunda por serializacion; si algo no se puede serializar, copia superficial. */
+	public ADibujo getCopia()
 	{
+		ADibujo copia;
+		try
+		{
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ObjectOutputStream salida = new ObjectOutputStream(bytes))
+			{
+				salida.writeObject(this);
+			}
+			try (ObjectInputStream entrada = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
+			{
+				copia = (ADibujo) entrada.readObject();
+			}
+		}
+		catch (Exception e)
+		{
+			try
+			{
+				copia = (ADibujo) clone();
+			}
+			catch (CloneNotSupportedException c)
+			{
+				throw new IllegalStateException(c);
+			}
+			copia.observadores = new ArrayList<Arco>();
+			copia.componentesAGrafo = new ArrayList<>(componentesAGrafo);
+		}
+		copia.setElementoVisualEnElQueEstaContenido(getElementoVisualEnElQueEstaContenido());
+		copia.setPizarra(pizarraDelGrafo);
+		copia.nodo = null;
+		copia.iconos = iconos;
+		return copia;
 	}
 
-	public boolean degradado;
-	public int calcularAlturaVisble(GC p0, List<ILineaDeTexto> p1)
+	// ---------- medidas de texto
+	/** Alto de las lineas visibles de la lista mas las lineas extra dadas. */
+	public int calcularAlturaDelVectorDeLineasDeTexto(GC pintor, List lineas, int lineasExtra)
 	{
-		return 0;
+		return (calcularAlturaVisble(pintor, lineas) + lineasExtra) * (pintor.getFontMetrics().getHeight() + 2);
+	}
+
+	/** Numero de renglones de la linea (0 si no es visible). */
+	public int calcularNumeroDeLineasDeTexto(GC pintor, LineaDeTexto linea)
+	{
+		if (linea == null || !linea.isVisible())
+			return 0;
+		String t = linea.getTexto() == null ? "" : linea.getTexto();
+		return t.split("\n", -1).length;
+	}
+
+	/** Numero de lineas visibles de la lista (lineas de texto o firmables). */
+	public int calcularAlturaVisble(GC pintor, List lineas)
+	{
+		int n = 0;
+		if (lineas != null)
+			for (Object o : lineas)
+			{
+				ILineaDeTexto l = o instanceof fGrafico.IFirmable ? ((fGrafico.IFirmable) o).getFirma() : o instanceof ILineaDeTexto ? (ILineaDeTexto) o : null;
+				if (l != null && l.isVisible())
+					n++;
+			}
+		return n;
+	}
+
+	public void setRecortado(boolean recortado)
+	{
+		this.recortado = recortado;
 	}
 
 	public boolean isRecortado()
 	{
-		return false;
+		return recortado;
 	}
 
-	public boolean escogido;
+	// ---------- ganchos con valor por defecto
 	public String getRutaDelNombre()
 	{
-		return null;
+		return "";
 	}
 
-	protected int centrar(String p0, GC p1)
+	public String getRutaDeUbicacion()
 	{
-		return 0;
+		return getRutaDelNombre();
 	}
 
-	public void setNombre(String p0)
+	/** Arrastre por defecto: se desplaza lo dado. */
+	public void arrastrar(int dx, int dy, IPizarra pizarra)
 	{
-	}
-
-	public void setAdicionadorContenedor(IAdicionadorDeSentencia p0)
-	{
-	}
-
-	public void arrastrar(int p0, int p1, IPizarra p2)
-	{
-	}
-
-	public boolean isArrastrado()
-	{
-		return false;
-	}
-
-	public void setArrastrado(boolean p0)
-	{
+		setPosicionX(getPosicionX() + dx);
+		setPosicionY(getPosicionY() + dy);
+		setArrastrado(true);
 	}
 
 	public Perfil getPerfil()
@@ -226,72 +172,29 @@ public abstract class ADibujo extends Nodo
 		return null;
 	}
 
-	public void setElementoVisualEnElQueEstaContenido(AElementoVisual p0)
-	{
-	}
-
 	public Compartimiento getCompartimientoDeOperaciones()
-	{
-		return null;
-	}
-
-	public String getRutaDeUbicacion()
 	{
 		return null;
 	}
 
 	public int getAltoNuevo()
 	{
-		return 0;
+		return alto;
 	}
 
 	public int getAnchoNuevo()
 	{
-		return 0;
+		return ancho;
 	}
 
 	public int getPosicionXconOffset()
 	{
-		return 0;
+		return posicionX;
 	}
 
-	public List getComportamiento()
+	public int getPosicionYconOffset()
 	{
-		return null;
-	}
-
-	public String getNombreEnrutado()
-	{
-		return null;
-	}
-
-	public String getNombreSimple()
-	{
-		return null;
-	}
-
-	public void setAtadoresHorizontalesAbajo(IAtador[] p0)
-	{
-	}
-
-	public void setAtadoresHorizontalesArriba(IAtador[] p0)
-	{
-	}
-
-	public void setAtadoresVerticalesDerecha(IAtador[] p0)
-	{
-	}
-
-	public void setAtadoresVerticalesIzquierda(IAtador[] p0)
-	{
-	}
-
-	public void setBarra(IBarraDeCaracteristica p0)
-	{
-	}
-
-	public ADibujo()
-	{
+		return posicionY;
 	}
 
 }

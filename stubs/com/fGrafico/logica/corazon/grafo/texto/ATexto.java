@@ -1,23 +1,15 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo.texto;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
 import com.fGrafico.logica.corazon.grafo.AGrafo;
+
+/** Texto de la pizarra: sin relleno ni contorno por defecto. */
 public abstract class ATexto extends AGrafo
 {
 	public ATexto()
 	{
+		rellenado = false;
+		cortoneado = false;
 	}
 
 }

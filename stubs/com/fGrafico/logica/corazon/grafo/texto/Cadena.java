@@ -1,105 +1,139 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo.texto;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.graphics.GC;
 
 import com.componentes.Punto;
-import com.gui.logica.api.IAtador;
-import com.gui.logica.api.IBarraDeCaracteristica;
+import fGrafico.IPizarra;
+
+/**
+ * Texto que acompana a un arco: una LineaDeTexto centrada encima del punto dado por setPosicion,
+ * desplazada por un offset que el usuario cambia arrastrandola.
+ */
 public class Cadena extends ATexto
 {
-	public LineaDeTexto getLineaDeTexto()
-	{
-		return null;
-	}
-
-	public void setOffset(Punto p0)
-	{
-	}
-
-	public void setUbicado(boolean p0)
-	{
-	}
-
-	public void setPosicion(Punto p0)
-	{
-	}
-
-	public void darVectorDeGiro(Punto p0, Punto p1)
-	{
-	}
-
-	public void mouseDown(MouseEvent p0)
-	{
-	}
-
-	public void mouseMove(MouseEvent p0)
-	{
-	}
-
-	public void mouseDoubleClick(MouseEvent p0)
-	{
-	}
-
-	public void mouseUp(MouseEvent p0)
-	{
-	}
-
-	public Cadena(LineaDeTexto p0)
-	{
-	}
-
-	public void setLineaDeTexto(LineaDeTexto p0)
-	{
-	}
+	protected LineaDeTexto lineaDeTexto;
+	protected int offsetX, offsetY;
+	protected boolean ubicado;
+	private transient int ultimoX, ultimoY;
 
 	public Cadena()
 	{
+		this(new LineaDeTexto("", (byte) 6));
 	}
 
-	public List getComportamiento()
+	public Cadena(LineaDeTexto linea)
 	{
-		return null;
+		lineaDeTexto = linea;
 	}
 
-	public String getNombreEnrutado()
+	public LineaDeTexto getLineaDeTexto()
 	{
-		return null;
+		return lineaDeTexto;
 	}
 
-	public String getNombreSimple()
+	public void setLineaDeTexto(LineaDeTexto linea)
 	{
-		return null;
+		lineaDeTexto = linea;
 	}
 
-	public void setAtadoresHorizontalesAbajo(IAtador[] p0)
+	public String getNombre()
 	{
+		return lineaDeTexto.getTexto();
 	}
 
-	public void setAtadoresHorizontalesArriba(IAtador[] p0)
+	public void setOffset(Punto offset)
 	{
+		offsetX = offset.x;
+		offsetY = offset.y;
 	}
 
-	public void setAtadoresVerticalesDerecha(IAtador[] p0)
+	public Punto getOffset()
 	{
+		Punto p = new Punto();
+		p.x = offsetX;
+		p.y = offsetY;
+		return p;
 	}
 
-	public void setAtadoresVerticalesIzquierda(IAtador[] p0)
+	public void setUbicado(boolean ubicado)
 	{
+		this.ubicado = ubicado;
 	}
 
-	public void setBarra(IBarraDeCaracteristica p0)
+	public boolean isUbicado()
 	{
+		return ubicado;
+	}
+
+	/** Punto de referencia (p. ej. el medio del arco): el texto se centra encima de el. */
+	public void setPosicion(Punto p)
+	{
+		super.setPosicion(p);
+		posicionX = p.x;
+		posicionY = p.y;
+	}
+
+	public boolean isVisible()
+	{
+		return super.isVisible() && lineaDeTexto.isVisible();
+	}
+
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
+	{
+		if (!isVisible() || lineaDeTexto.getTexto().length() == 0 && !lineaDeTexto.isEditando())
+			return;
+		ancho = lineaDeTexto.getDimension(lineaDeTexto.getTexto(), pintor).x;
+		alto = pintor.getFontMetrics().getHeight();
+		lineaDeTexto.setPosicionX(posicionX - ancho / 2 + offsetX);
+		lineaDeTexto.setPosicionY(posicionY - alto - 2 + offsetY);
+		lineaDeTexto.dibujar(pintor, pizarra, aColor, token);
+	}
+
+	public boolean determinarEscogencia(int x, int y)
+	{
+		return lineaDeTexto.determinarEscogencia(x, y);
+	}
+
+	public boolean isEscogido()
+	{
+		return lineaDeTexto.isEscogido();
+	}
+
+	public void setEscogido(boolean escogido)
+	{
+		lineaDeTexto.setEscogido(escogido);
+	}
+
+	public void mouseDown(MouseEvent e)
+	{
+		lineaDeTexto.mouseDown(e);
+		ultimoX = e.x;
+		ultimoY = e.y;
+	}
+
+	/** Arrastrar el texto presionado cambia su offset. */
+	public void mouseMove(MouseEvent e)
+	{
+		if (lineaDeTexto.isPresionado())
+		{
+			offsetX += e.x - ultimoX;
+			offsetY += e.y - ultimoY;
+			ubicado = true;
+		}
+		ultimoX = e.x;
+		ultimoY = e.y;
+	}
+
+	public void mouseDoubleClick(MouseEvent e)
+	{
+		lineaDeTexto.mouseDoubleClick(e);
+	}
+
+	public void mouseUp(MouseEvent e)
+	{
+		lineaDeTexto.mouseUp(e);
 	}
 
 }

@@ -1,237 +1,444 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo.texto;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.FontData;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.graphics.Transform;
+import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Text;
 
 import com.componentes.Punto;
 import com.fGrafico.logica.patrones.decorador.ComponenteVisual;
-import com.gui.logica.api.IAtador;
-import com.gui.logica.api.IBarraDeCaracteristica;
+import fGrafico.IFirmable;
 import fGrafico.ILineaDeTexto;
 import fGrafico.IModificadorDeTexto;
 import fGrafico.IPizarra;
 import fGrafico.IVerificadorDeSintaxis;
-public class LineaDeTexto extends ATexto implements ILineaDeTexto
+
+/**
+ * Una linea de texto: se dibuja en (posicionX, posicionY) con su modificador (imagen/color),
+ * y se edita en su lugar con doble clic cuando tiene verificador: el texto nuevo se aplica solo si
+ * el verificador lo acepta (isValidaLaSintaxis) y entonces se le notifica (notificarAlContexto).
+ */
+public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cloneable
 {
-	public LineaDeTexto(String p0, Object p1, byte p2, Object p3)
+	private static LineaDeTexto lineaEnEdicion;
+
+	public String texto = "";
+	protected Object componenteDecorable, alineacion;
+	protected byte ubicacion;
+	protected IModificadorDeTexto modificador;
+	protected IVerificadorDeSintaxis verificador;
+	protected boolean subrayado, italico, ajustableEnAncho;
+	protected int anchoDeAjuste, posicionXRelativa, posicionYRelativa;
+	protected float giro;
+	protected transient Text campoDeTexto;
+	private transient IPizarra pizarraDeEdicion;
+	private transient boolean cerrando;
+
+	public LineaDeTexto()
 	{
 	}
 
-	public LineaDeTexto(String p0, byte p1)
+	public LineaDeTexto(String texto, byte ubicacion)
 	{
+		this(texto, null, ubicacion, null);
 	}
 
-	public LineaDeTexto(String p0, Object p1, byte p2)
+	public LineaDeTexto(String texto, Object componenteDecorable, byte ubicacion)
 	{
+		this(texto, componenteDecorable, ubicacion, null);
 	}
 
-	public void setAlineacion(Object p0)
+	public LineaDeTexto(String texto, ComponenteVisual componenteDecorable)
 	{
+		this(texto, componenteDecorable, (byte) 6, null);
 	}
 
-	public void setUbicacion(byte p0)
+	public LineaDeTexto(String texto, Object componenteDecorable, byte ubicacion, Object modificador)
 	{
+		setTexto(texto);
+		this.componenteDecorable = componenteDecorable;
+		this.ubicacion = ubicacion;
+		this.modificador = (IModificadorDeTexto) modificador;
 	}
 
-	public int getUbicacion()
+	// ---------- texto
+	public String getTexto()
 	{
-		return 0;
+		return texto;
 	}
 
-	public Object getAlineacion()
+	public void setTexto(String texto)
 	{
-		return null;
+		this.texto = texto == null ? "" : texto;
 	}
 
-	public void setVerificador(IVerificadorDeSintaxis p0)
+	public String getNombre()
 	{
+		return texto;
 	}
 
-	public LineaDeTexto getCopia()
+	public void setNombre(String nombre)
 	{
-		return null;
+		setTexto(nombre);
+	}
+
+	/** Una linea es su propia firma. */
+	public ILineaDeTexto getFirma()
+	{
+		return this;
 	}
 
 	public void firmar()
 	{
 	}
 
-	public IModificadorDeTexto getModificadorDeTexto()
+	public LineaDeTexto getCopia()
 	{
-		return null;
+		try
+		{
+			LineaDeTexto copia = (LineaDeTexto) clone();
+			copia.campoDeTexto = null;
+			copia.pizarraDeEdicion = null;
+			return copia;
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
-	public Point getDimension(String p0, GC p1)
+	// ---------- propiedades
+	public void setAlineacion(Object alineacion)
 	{
-		return null;
+		this.alineacion = alineacion;
 	}
 
-	public void setPosicionXRelativa(int p0)
+	public Object getAlineacion()
 	{
+		return alineacion;
 	}
 
-	public void setPosicionYRelativa(int p0)
+	public void setUbicacion(byte ubicacion)
 	{
+		this.ubicacion = ubicacion;
 	}
 
-	public boolean isEditando()
+	public int getUbicacion()
 	{
-		return false;
+		return ubicacion;
 	}
 
-	public Text getCampoDeTexto()
+	public void setComponenteDecorable(Object componente)
 	{
-		return null;
+		componenteDecorable = componente;
+	}
+
+	public Object getComponenteDecorable()
+	{
+		return componenteDecorable;
+	}
+
+	public void setVerificador(IVerificadorDeSintaxis verificador)
+	{
+		this.verificador = verificador;
 	}
 
 	public IVerificadorDeSintaxis getVerificador()
 	{
-		return null;
+		return verificador;
 	}
 
-	public void mouseDown(MouseEvent p0)
+	public void setModificadorDeTexto(IModificadorDeTexto modificador)
 	{
+		this.modificador = modificador;
 	}
 
-	public void mouseDoubleClick(MouseEvent p0)
+	public IModificadorDeTexto getModificadorDeTexto()
 	{
+		return modificador;
 	}
 
-	public void setPosicion(Punto p0)
+	public void setTextoSubrayado(boolean subrayado)
 	{
+		this.subrayado = subrayado;
 	}
 
-	public void setGiro(Punto p0, Punto p1)
+	public void setTextoItalico(boolean italico)
 	{
+		this.italico = italico;
 	}
 
-	public Punto pasarPuntoPorElSistemaCoordenado(Punto p0)
+	public void setPosicionXRelativa(int x)
 	{
-		return null;
+		posicionXRelativa = x;
 	}
 
-	public void setGiro(float p0)
+	public void setPosicionYRelativa(int y)
 	{
+		posicionYRelativa = y;
 	}
 
-	public boolean isPresionado()
+	public void setAnchoDeAjuste(int ancho)
 	{
-		return false;
+		anchoDeAjuste = ancho;
 	}
 
-	public void mouseUp(MouseEvent p0)
+	public void setAjustableEnAncho(boolean ajustable)
 	{
+		ajustableEnAncho = ajustable;
 	}
 
-	public void setModificadorDeTexto(IModificadorDeTexto p0)
+	/** El texto recortado con "..." para que quepa en el ancho de ajuste (si es ajustable). */
+	public String sacarTextoAjustadoAlAncho(GC pintor)
 	{
+		if (!ajustableEnAncho || pintor.textExtent(texto).x <= anchoDeAjuste)
+			return texto;
+		String t = texto;
+		while (t.length() > 0 && pintor.textExtent(t + "...").x > anchoDeAjuste)
+			t = t.substring(0, t.length() - 1);
+		return t + "...";
 	}
 
-	public void setTextoSubrayado(boolean p0)
+	// ---------- posicion y giro
+	public void setPosicion(Punto p)
 	{
+		super.setPosicion(p);
+		posicionX = p.x;
+		posicionY = p.y;
 	}
 
-	public String texto;
-	public int ancho;
-	public int alto;
-	protected void presentarTexto(String p0, int p1, int p2, GC p3, IPizarra p4, boolean p5)
+	public void setGiro(Punto inicio, Punto fin)
 	{
+		darVectorDeGiro(inicio, fin);
 	}
 
-	public void setAnchoDeAjuste(int p0)
+	/** Giro en grados (p. ej. -90 para texto vertical). */
+	public void setGiro(float grados)
 	{
+		giro = grados;
+		double r = Math.toRadians(grados);
+		darGiro(Math.cos(r), Math.sin(r));
 	}
 
-	public void setAjustableEnAncho(boolean p0)
+	// ---------- medida y dibujo
+	/** Dimension del texto dado dibujado con el modificador de esta linea. */
+	public Point getDimension(String texto, GC pintor)
 	{
+		Font anterior = pintor.getFont(), fuente = crearFuente(pintor);
+		if (fuente != null)
+			pintor.setFont(fuente);
+		Point d = modificador != null ? modificador.getDimension(texto, pintor) : pintor.textExtent(texto);
+		pintor.setFont(anterior);
+		if (fuente != null)
+			fuente.dispose();
+		return d;
 	}
 
-	public String sacarTextoAjustadoAlAncho(GC p0)
+	protected void obtenerDimensionesDelTexto(GC pintor)
 	{
-		return null;
+		Point d = getDimension(texto, pintor);
+		ancho = d.x;
+		alto = d.y;
 	}
 
-	public void setComponenteDecorable(Object p0)
+	private Font crearFuente(GC pintor)
 	{
+		if (!italico)
+			return null;
+		FontData[] datos = pintor.getFont().getFontData();
+		for (FontData d : datos)
+			d.setStyle(d.getStyle() | SWT.ITALIC);
+		return new Font(pintor.getDevice(), datos);
 	}
 
-	public void setTextoItalico(boolean p0)
+	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 	{
+		if (!isVisible())
+			return;
+		if (pizarra != null && getPizarra() == null)
+			setPizarra(pizarra);
+		obtenerDimensionesDelTexto(pintor);
+		Font anterior = pintor.getFont(), fuente = crearFuente(pintor);
+		if (fuente != null)
+			pintor.setFont(fuente);
+		Transform tAnterior = null, tGiro = null;
+		if (giro != 0)
+		{
+			tAnterior = new Transform(pintor.getDevice());
+			pintor.getTransform(tAnterior);
+			tGiro = new Transform(pintor.getDevice());
+			pintor.getTransform(tGiro);
+			tGiro.translate(posicionX, posicionY);
+			tGiro.rotate(giro);
+			tGiro.translate(-posicionX, -posicionY);
+			pintor.setTransform(tGiro);
+		}
+		presentarTexto(ajustableEnAncho ? sacarTextoAjustadoAlAncho(pintor) : texto, posicionX, posicionY, pintor, pizarra, aColor);
+		if (isEscogido())
+			presentarEscogencia(posicionX - 1, posicionY - 1, ancho + 2, alto + 2, pintor);
+		if (tGiro != null)
+		{
+			pintor.setTransform(tAnterior);
+			tGiro.dispose();
+			tAnterior.dispose();
+		}
+		pintor.setFont(anterior);
+		if (fuente != null)
+			fuente.dispose();
 	}
 
-	public void setCreado(boolean p0)
+	/** Dibuja el texto (con el modificador si hay) y lo subraya si corresponde. */
+	protected void presentarTexto(String texto, int x, int y, GC pintor, IPizarra pizarra, boolean aColor)
 	{
+		int ocupado = modificador != null ? modificador.dibujar(pintor, texto, x, y, aColor) : dibujarTexto(pintor, texto, x, y);
+		if (subrayado)
+		{
+			int base = y + pintor.getFontMetrics().getHeight() - 1;
+			pintor.drawLine(x + ocupado - pintor.textExtent(texto).x, base, x + ocupado, base);
+		}
 	}
 
-	public boolean isCreado()
+	private static int dibujarTexto(GC pintor, String texto, int x, int y)
 	{
-		return false;
+		pintor.drawString(texto, x, y, true);
+		return pintor.textExtent(texto).x;
 	}
 
-	public LineaDeTexto(String p0, ComponenteVisual p1)
+	/** Marco fino alrededor del texto escogido. */
+	protected void presentarEscogencia(int x, int y, int ancho, int alto, GC pintor)
 	{
+		Color frente = pintor.getForeground(), c = crearColor(pintor.getDevice(), colorDeEscogencia);
+		pintor.setForeground(c);
+		pintor.drawRectangle(x, y, ancho, alto);
+		pintor.setForeground(frente);
+		c.dispose();
 	}
 
-	public List getComportamiento()
+	// ---------- raton
+	public void mouseDown(MouseEvent e)
 	{
-		return null;
+		if (isEditando() && !determinarEscogencia(e))
+			terminarEdicion(true);
+		presionado = isVisible() && determinarEscogencia(e);
+		setEscogido(presionado);
 	}
 
-	public String getNombreEnrutado()
+	public void mouseUp(MouseEvent e)
 	{
-		return null;
+		presionado = false;
 	}
 
-	public String getNombreSimple()
+	/** Doble clic sobre la linea: la edita en su lugar si tiene verificador y es editable. */
+	public void mouseDoubleClick(MouseEvent e)
 	{
-		return null;
+		if (isVisible() && isEditable() && verificador != null && determinarEscogencia(e) && e.getSource() instanceof Canvas)
+		{
+			Canvas lienzo = (Canvas) e.getSource();
+			Object p = lienzo.getData("pizarra");
+			editar(lienzo, p instanceof IPizarra ? (IPizarra) p : getPizarra());
+		}
 	}
 
-	public String getTexto()
+	// ---------- edicion en su lugar
+	public static LineaDeTexto getLineaEnEdicion()
 	{
-		return null;
+		return lineaEnEdicion;
 	}
 
-	public void setAtadoresHorizontalesAbajo(IAtador[] p0)
+	public static boolean hayEdicionEnCurso()
 	{
+		return lineaEnEdicion != null;
 	}
 
-	public void setAtadoresHorizontalesArriba(IAtador[] p0)
+	public boolean isEditando()
 	{
+		return campoDeTexto != null && !campoDeTexto.isDisposed();
 	}
 
-	public void setAtadoresVerticalesDerecha(IAtador[] p0)
+	public Text getCampoDeTexto()
 	{
+		return campoDeTexto;
 	}
 
-	public void setAtadoresVerticalesIzquierda(IAtador[] p0)
+	/**
+	 * Abre un campo de texto sobre la linea en el lienzo dado (Enter confirma, Esc cancela, perder el foco confirma).
+	 */
+	public void editar(Composite lienzo, IPizarra pizarra)
 	{
+		if (lineaEnEdicion != null && lineaEnEdicion != this)
+			lineaEnEdicion.terminarEdicion(true);
+		if (isEditando())
+			return;
+		pizarraDeEdicion = pizarra;
+		campoDeTexto = new Text(lienzo, SWT.BORDER | SWT.SINGLE);
+		campoDeTexto.setText(verificador != null ? verificador.getTextoADesplegarAdaptado(texto) : texto);
+		Point d = campoDeTexto.computeSize(SWT.DEFAULT, SWT.DEFAULT);
+		campoDeTexto.setBounds(posicionX + posicionXRelativa - 3, posicionY + posicionYRelativa - 3, Math.max(ancho + 40, Math.max(d.x, 80)), d.y);
+		campoDeTexto.addListener(SWT.DefaultSelection, ev -> terminarEdicion(true));
+		campoDeTexto.addListener(SWT.Traverse, ev ->
+		{
+			if (ev.detail == SWT.TRAVERSE_ESCAPE)
+			{
+				ev.doit = false;
+				terminarEdicion(false);
+			}
+		});
+		campoDeTexto.addListener(SWT.FocusOut, ev -> terminarEdicion(true));
+		campoDeTexto.selectAll();
+		campoDeTexto.setFocus();
+		lineaEnEdicion = this;
 	}
 
-	public void setBarra(IBarraDeCaracteristica p0)
+	/**
+	 * Aplica un texto editado: solo si el verificador lo acepta (isValidaLaSintaxis) se pone y se
+	 * notifica al contexto (notificarAlContexto). Devuelve si se aplico.
+	 */
+	public boolean confirmarTexto(String textoEditado, IPizarra pizarra)
 	{
+		String t = verificador != null ? verificador.getTextoRecuperadoAdaptado(textoEditado) : textoEditado;
+		if (verificador != null && !verificador.isValidaLaSintaxis(t, pizarra))
+			return false;
+		setTexto(t);
+		if (verificador != null)
+			verificador.notificarAlContexto(t, pizarra);
+		return true;
 	}
 
-	public void setTexto(String p0)
+	/** Cierra el campo de edicion, aplicando su texto (si confirmar) a traves del verificador. */
+	public boolean terminarEdicion(boolean confirmar)
 	{
-	}
-
-	public void setVisible(boolean p0)
-	{
-	}
-
-	public LineaDeTexto()
-	{
+		if (!isEditando() || cerrando)
+			return false;
+		cerrando = true;
+		boolean aplicado = false;
+		try
+		{
+			Composite lienzo = campoDeTexto.getParent();
+			if (confirmar)
+			{
+				aplicado = confirmarTexto(campoDeTexto.getText(), pizarraDeEdicion);
+				if (!aplicado)
+					campoDeTexto.getDisplay().beep();
+			}
+			campoDeTexto.dispose();
+			lienzo.redraw();
+		}
+		finally
+		{
+			campoDeTexto = null;
+			cerrando = false;
+			if (lineaEnEdicion == this)
+				lineaEnEdicion = null;
+		}
+		return aplicado;
 	}
 
 }

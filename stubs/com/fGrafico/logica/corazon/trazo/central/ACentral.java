@@ -1,20 +1,13 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.trazo.central;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import com.fGrafico.logica.corazon.AElementoVisual;
 
-public abstract class ACentral
+/** Figura que se dibuja sobre el tramo central de un arco, girada con el. */
+public abstract class ACentral extends AElementoVisual
 {
+	static final long serialVersionUID = 1705197204;
+
 	public ACentral()
 	{
 	}

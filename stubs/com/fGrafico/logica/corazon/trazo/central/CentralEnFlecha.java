@@ -1,45 +1,41 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.trazo.central;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
 
 import com.componentes.Punto;
+
+/** Flechita paralela al arco, con la punta en su posicion (direccion de los mensajes de comunicacion). */
 public class CentralEnFlecha extends ACentral
 {
-	public void setPosicion(Punto p0)
-	{
-	}
+	static final long serialVersionUID = 1705197204;
 
-	public void darVectorDeGiro(Punto p0, Punto p1)
+	public CentralEnFlecha()
 	{
 	}
 
 	public double[][] getMatrizDeGiro()
 	{
-		return null;
+		return matrizDeGiro;
 	}
 
-	public Punto pasarPuntoPorElSistemaCoordenado(Punto p0)
+	public void dibujar(GC pintor, Object pizarra, boolean aColor, Object token)
 	{
-		return null;
+		int estilo = pintor.getLineStyle();
+		pintor.setLineStyle(SWT.LINE_SOLID);
+		Punto cola = punto(-20, 0), punta = punto(0, 0), a1 = punto(-7, -4), a2 = punto(-7, 4);
+		pintor.drawLine(cola.x, cola.y, punta.x, punta.y);
+		pintor.drawPolyline(new int[] { a1.x, a1.y, punta.x, punta.y, a2.x, a2.y });
+		pintor.setLineStyle(estilo);
 	}
 
-	public void dibujar(GC p0, Object p1, boolean p2, Object p3)
+	private Punto punto(int x, int y)
 	{
-	}
-
-	public CentralEnFlecha()
-	{
+		Punto p = new Punto();
+		p.x = x;
+		p.y = y;
+		return pasarPuntoPorElSistemaCoordenado(p);
 	}
 
 }

@@ -1,22 +1,20 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.trazo.terminal;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.GC;
 
+/** Punta de flecha abierta (asociacion navegable, dependencia, transicion). */
 public class TerminalEnAngulo extends ATerminal
 {
+	static final long serialVersionUID = 1705197204;
+
 	public TerminalEnAngulo()
 	{
+	}
+
+	protected void dibujarFigura(GC pintor, boolean aColor)
+	{
+		pintor.drawPolyline(global(-10, -5, 0, 0, -10, 5));
 	}
 
 }

@@ -1,27 +1,26 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.trazo.terminal;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.GC;
 
+/** Rombo: hueco para la agregacion, relleno para la composicion. */
 public class TerminalEnDiamante extends ATerminal
 {
-	public TerminalEnDiamante setRelleno(boolean p0)
+	static final long serialVersionUID = 1705197204;
+
+	public TerminalEnDiamante setRelleno(boolean relleno)
 	{
-		return null;
+		this.relleno = relleno;
+		return this;
 	}
 
 	public TerminalEnDiamante()
 	{
+	}
+
+	protected void dibujarFigura(GC pintor, boolean aColor)
+	{
+		poligono(pintor, relleno, 0, 0, -8, -5, -16, 0, -8, 5);
 	}
 
 }

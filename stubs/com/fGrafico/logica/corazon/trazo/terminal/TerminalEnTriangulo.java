@@ -1,26 +1,25 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.trazo.terminal;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.graphics.GC;
 
+/** Triangulo: hueco para la generalizacion y la realizacion, relleno para los mensajes. */
 public class TerminalEnTriangulo extends ATerminal
 {
-	public void setRelleno(boolean p0)
+	static final long serialVersionUID = 1705197204;
+
+	public void setRelleno(boolean relleno)
 	{
+		this.relleno = relleno;
 	}
 
 	public TerminalEnTriangulo()
 	{
+	}
+
+	protected void dibujarFigura(GC pintor, boolean aColor)
+	{
+		poligono(pintor, relleno, 0, 0, -12, -6, -12, 6);
 	}
 
 }

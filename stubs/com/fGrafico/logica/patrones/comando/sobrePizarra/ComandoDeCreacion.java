@@ -1,28 +1,63 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.comando.sobrePizarra;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
-import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.fGrafico.logica.corazon.trazo.Arco;
 import fGrafico.IFabricador;
+import fGrafico.IPizarra;
+
+/**
+ * Comando que arma un boton de la barra de artefactos: ejecutar() corre la fabrica y da el elemento
+ * nuevo (un Nodo, o un Arco suelto que la pizarra ata a sus nodos).
+ */
 public class ComandoDeCreacion
 {
-	public ComandoDeCreacion(Pizarra p0, IFabricador p1)
+	protected IPizarra pizarra;
+	protected IFabricador fabricador;
+	protected Object ultimoCreado;
+
+	public ComandoDeCreacion(IPizarra pizarra, IFabricador fabricador)
 	{
+		this.pizarra = pizarra;
+		this.fabricador = fabricador;
 	}
 
 	public ComandoDeCreacion()
 	{
+	}
+
+	public Object ejecutar()
+	{
+		ultimoCreado = fabricador == null ? null : fabricador.crear();
+		return ultimoCreado;
+	}
+
+	public Object getUltimoCreado()
+	{
+		return ultimoCreado;
+	}
+
+	/** Si la fabrica hace arcos (segun crearClase(), o lo ultimo creado si no la da). */
+	public boolean isCreadorDeArcos()
+	{
+		Class clase = fabricador == null ? null : fabricador.crearClase();
+		if (clase != null)
+			return Arco.class.isAssignableFrom(clase);
+		return ultimoCreado instanceof Arco;
+	}
+
+	public boolean isCreadorDeNodos()
+	{
+		return fabricador != null && !isCreadorDeArcos();
+	}
+
+	public IFabricador getFabricador()
+	{
+		return fabricador;
+	}
+
+	public IPizarra getPizarra()
+	{
+		return pizarra;
 	}
 
 }

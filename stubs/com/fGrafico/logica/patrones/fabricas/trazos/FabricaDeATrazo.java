@@ -1,37 +1,34 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.patrones.fabricas.trazos;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import java.io.Serializable;
 
 import fGrafico.IFabricador;
-public class FabricaDeATrazo implements IFabricador
+import fGrafico.IPizarra;
+
+/** Base de las fabricas de mensajes: crear() da un Arco suelto (sin nodos) con su regla de atado. */
+public abstract class FabricaDeATrazo implements IFabricador, Serializable
 {
-	public FabricaDeATrazo(Object p0)
-	{
-	}
+	static final long serialVersionUID = 1705197201;
 
-	public Object crear()
-	{
-		return null;
-	}
+	protected transient IPizarra pizarra;
 
-	public Class crearClase()
+	public FabricaDeATrazo(Object pizarra)
 	{
-		return null;
+		this.pizarra = pizarra instanceof IPizarra ? (IPizarra) pizarra : null;
 	}
 
 	public FabricaDeATrazo()
 	{
+	}
+
+	public abstract Object crear();
+
+	public abstract Class crearClase();
+
+	public IPizarra getPizarra()
+	{
+		return pizarra;
 	}
 
 }

@@ -1,71 +1,101 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.presentacion.marcoGrafico.partes.pizarrita;
 
-import java.util.*;
+import java.util.ArrayList;
 import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.widgets.FormText;
 
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
+import com.librerias.UI;
+
 import fGrafico.IFirmable;
-public class GTextoComodinSimple<T>
+
+/**
+ * Editor de una lista de textos (plantillas, importaciones, actividades...): la especificacion es el combo
+ * CParametroComodin (o los campos que ponga la subclase) y la lista es parametrosComodin.
+ */
+public class GTextoComodinSimple<T> extends GCaracteristica<Object>
 {
-	public void crearBotonesDeRemplazarAdicionarCaracteristica(Composite p0, Object p1)
-	{
-	}
-
-	public void llenarGrupoDeTextoComodin(Composite p0, String p1)
-	{
-	}
-
-	public List parametrosComodin;
-	public GTextoComodinSimple(ADibujo p0, DialogoGUI p1)
-	{
-	}
-
 	public ADibujo clasificador;
-	public void existeLaCaracteristica(Object p0, List p1, IFirmable p2)
-	{
-	}
-
-	public Object armar()
-	{
-		return null;
-	}
-
-	public void existeLaCaracteristica(Button p0, FormText p1, Text p2, List p3, IFirmable p4)
-	{
-	}
-
-	public Button BAgregar;
-	public FormText FMensaje;
-	public void craerGrupoDeEspecificacionDeTextoComodin(Composite p0, String p1)
-	{
-	}
-
-	public void existeLaCaracteristica(FormText p0, Combo p1, List p2, IFirmable p3)
-	{
-	}
-
+	public List parametrosComodin = new ArrayList();
 	public Combo CParametroComodin;
-	public Object armar(boolean p0)
-	{
-		return null;
-	}
-
-	public void adicionarListener()
-	{
-	}
 
 	public GTextoComodinSimple()
 	{
+	}
+
+	public GTextoComodinSimple(ADibujo clasificador, DialogoGUI dialogo)
+	{
+		this.clasificador = clasificador;
+		this.dialClas = dialogo;
+	}
+
+	public void craerGrupoDeEspecificacionDeTextoComodin(Composite padre, String titulo)
+	{
+		Composite c = UI.ui.crearSeccion(padre, titulo, 2, false)[1];
+		UI.ui.crearLabel(c, titulo);
+		CParametroComodin = UI.ui.crearCombo(c, SWT.FLAT | SWT.DROP_DOWN);
+		CParametroComodin.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+	}
+
+	public void llenarGrupoDeTextoComodin(Composite padre, String titulo)
+	{
+		cargarCaracteristicas();
+		montarLista(padre, titulo, parametrosComodin);
+		adicionarListener();
+	}
+
+	/** Por defecto revisa la existencia cada vez que cambia el combo. */
+	public void adicionarListener()
+	{
+		if (CParametroComodin != null)
+			CParametroComodin.addListener(SWT.Modify, e -> existeLaCaracteristica(parametrosComodin, armar(true)));
+	}
+
+	public Object armar(boolean isDeExistencia)
+	{
+		return new LineaDeTexto(CParametroComodin != null ? CParametroComodin.getText() : "", (byte) 6);
+	}
+
+	public void recargar(Object caracteristica)
+	{
+		if (CParametroComodin != null)
+			CParametroComodin.setText(textoDe(caracteristica));
+	}
+
+	public void existeLaCaracteristica(List caracteristicas, Object caracteristica)
+	{
+		if (CParametroComodin != null)
+			existeLaCaracteristica(FMensaje, (Object) CParametroComodin, caracteristicas, caracteristica);
+	}
+
+	public void existeLaCaracteristica(Object campo, List caracteristicas, IFirmable caracteristica)
+	{
+		existeLaCaracteristica(FMensaje, campo, caracteristicas, (Object) caracteristica);
+	}
+
+	public void existeLaCaracteristica(Button boton, FormText mensaje, Text campo, List caracteristicas, IFirmable caracteristica)
+	{
+		existeLaCaracteristica(mensaje, (Object) campo, caracteristicas, (Object) caracteristica);
+	}
+
+	public void existeLaCaracteristica(FormText mensaje, Combo campo, List caracteristicas, IFirmable caracteristica)
+	{
+		existeLaCaracteristica(mensaje, (Object) campo, caracteristicas, (Object) caracteristica);
+	}
+
+	public void inicializarInterface()
+	{
+		if (CParametroComodin != null)
+			CParametroComodin.setText("");
 	}
 
 }

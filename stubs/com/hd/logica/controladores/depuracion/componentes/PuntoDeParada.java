@@ -1,26 +1,17 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.hd.logica.controladores.depuracion.componentes;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
-
+/** Un punto de parada del depurador: linea, clase (nombre enrutado) y nombre del objeto. */
 public class PuntoDeParada
 {
-	public PuntoDeParada(int p0, Object p1, String p2)
-	{
-	}
+	public final int linea;
+	public final Object clase;
+	public final String objeto;
 
-	public PuntoDeParada()
+	public PuntoDeParada(int linea, Object clase, String objeto)
 	{
+		this.linea = linea;
+		this.clase = clase;
+		this.objeto = objeto;
 	}
-
 }

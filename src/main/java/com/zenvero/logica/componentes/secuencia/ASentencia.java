@@ -99,7 +99,7 @@ implements ISentencia,IGeneradorDeCodigo
 	protected Object  [] sacarGCData(GC pintor)
 	{
 		final GCData gcd=	pintor.getGCData();
-		return new Object[]{ gcd.hPen,			gcd.gdipBrush,			gcd.gdipGraphics,			gcd.state,				gcd.backgroundPattern	};
+		return new Object[]{ gcd.state,				gcd.backgroundPattern	};
 	}
 	protected void  rellenar(GC pintor, boolean aColor)
 	{

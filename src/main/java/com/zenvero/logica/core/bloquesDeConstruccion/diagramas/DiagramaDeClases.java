@@ -34,6 +34,7 @@ import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
 
 public class DiagramaDeClases extends MarcoGrafico {
+	public static transient com.gui.logica.api.IMotor motor = null;
 
 	public DiagramaDeClases() {
 	}

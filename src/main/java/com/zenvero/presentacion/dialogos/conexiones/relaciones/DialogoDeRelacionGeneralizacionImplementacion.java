@@ -48,9 +48,9 @@ public abstract class DialogoDeRelacionGeneralizacionImplementacion extends Dial
   	
     
     if (caracteristica instanceof Operacion)
-        fd[0].data.lfItalic = (byte)(((Operacion)caracteristica).isAbstracta()?1:0);
+        fd[0].setStyle(((Operacion)caracteristica).isAbstracta()?fd[0].getStyle()|SWT.ITALIC:fd[0].getStyle()&~SWT.ITALIC);
     
-        fd[0].data.lfUnderline = (byte)(caracteristica.isAlcanceDeClasificador()?1:0);
+        // FontData portable no tiene subrayado: el alcance de clasificador no se marca en la fuente
         
         fuente = new Font(null, fd);
     item.setFont(fuente);

@@ -139,7 +139,7 @@ public class GRol extends GAtributo {
     	
     	if (clasificador != null) {
     		
-        for(Atributo atributo : (List<Atributo>)clasificador.getEstructura() ){
+        for(Atributo atributo : (List<Atributo>)(List)clasificador.getEstructura() ){
             // Creamos un clon
         	Atributo ac = (Atributo)atributo.getCopia();
             ac.setContexto(this.clasificador);

@@ -348,7 +348,7 @@ public  abstract class DialogoDeClasificador extends DialogoGUI implements IPued
 			atributo.setFirma(lt);
 			atributo.firmar();
 		}
-		clasificador.setEstructura(((GAtributo)ga).atributos);
+		clasificador.setEstructura((List)((GAtributo)ga).atributos);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -540,7 +540,7 @@ public  abstract class DialogoDeClasificador extends DialogoGUI implements IPued
 			tipo = (AClasificador)claseOinterface;
 			
 			ga.tablaDeCaracterictica.removeAll();
-			((GAtributo)ga).atributos = claseOinterface.getEstructura();
+			((GAtributo)ga).atributos = (List)claseOinterface.getEstructura();
 			ga.cargarLaCaracteristicaComandable(((GAtributo)ga).atributos, ga.tablaDeCaracterictica);
 		}
 		

@@ -459,9 +459,9 @@ public class GOperacion extends GCaracteristica<Operacion> implements
    Font fuente = tabla.getFont();
    FontData[] fd = fuente.getFontData();
    if (caracteristica instanceof Operacion) {
-    fd[0].data.lfItalic = ((Operacion)caracteristica).isAbstracta ()?(byte)1:(byte)0;
+    fd[0].setStyle(((Operacion)caracteristica).isAbstracta ()?fd[0].getStyle()|SWT.ITALIC:fd[0].getStyle()&~SWT.ITALIC);
    }
-   fd[0].data.lfUnderline = caracteristica.isAlcanceDeClasificador ()?(byte)1:(byte)0;
+   // FontData portable no tiene subrayado: el alcance de clasificador no se marca en la fuente
    final Font fuenteNueva = new Font(null,fd);
    item.setFont(fuenteNueva);
    item.addDisposeListener(new DisposeListener () {

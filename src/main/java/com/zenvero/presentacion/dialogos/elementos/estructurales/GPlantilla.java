@@ -25,7 +25,7 @@ public class GPlantilla extends GTextoComodinSimple{
 
   public void cargarCaracteristicas() {
     if(clasificador!=null){
-      for(LineaDeTexto lt : ((AClasificador)clasificador).getPlantilla())
+      for(LineaDeTexto lt : (List<LineaDeTexto>)(List)((AClasificador)clasificador).getPlantilla())
         parametrosComodin.add((LineaDeTexto)lt.getCopia());
     }}
 

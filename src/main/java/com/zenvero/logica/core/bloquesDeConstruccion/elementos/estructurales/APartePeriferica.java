@@ -225,17 +225,12 @@ public abstract class APartePeriferica extends ADibujo implements IPeriferico
 	protected Object[] sacarGCData(GC pintor)
 	{
 		GCData gcd = pintor.getGCData();
-		return new Object[]{gcd.hPen,gcd.gdipBrush,gcd.gdipGraphics,gcd.state,gcd.backgroundPattern};
+		return new Object[]{gcd.state,gcd.backgroundPattern};
 	}
 
 	protected void reestablecerGCData(GC pintor,Object[] GCDataAnterior)
 	{
-		GCData gcd = pintor.getGCData();
-		gcd.hPen = (int) ((Long)GCDataAnterior[0]).intValue();
-		gcd.gdipBrush = (int) ((Long)GCDataAnterior[1]).intValue();
-		gcd.gdipGraphics = (int) ((Long)GCDataAnterior[2]).intValue();
-		gcd.state = ((Integer)GCDataAnterior[3]).intValue();
-		gcd.backgroundPattern = (Pattern) GCDataAnterior[4];
+		pintor.setBackgroundPattern((Pattern) GCDataAnterior[1]);
 	}
 
 	protected void rellenar(GC pintor,boolean aColor)

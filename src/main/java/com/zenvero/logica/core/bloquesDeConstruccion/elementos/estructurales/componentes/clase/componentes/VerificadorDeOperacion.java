@@ -46,12 +46,12 @@ public class VerificadorDeOperacion implements IVerificadorDeSintaxis {
   	List<Operacion> laMismaOperacion=new ArrayList<Operacion>();
   	List<Operacion> operaciones=new ArrayList<Operacion>();
   	if (operacion.getContexto() instanceof Objeto) {
-      operaciones.addAll(operacion.getContexto().getComportamiento());
+      operaciones.addAll((List)operacion.getContexto().getComportamiento());
 
       if ((( Objeto) operacion.getContexto()).getClase() != null) {
         Clase clase=(Clase)((Objeto)operacion.getContexto()).getClase();
         if(clase != null) {
-         	operaciones.addAll(clase.getComportamiento());
+         	operaciones.addAll((List)clase.getComportamiento());
         }
       }
 
@@ -65,7 +65,7 @@ public class VerificadorDeOperacion implements IVerificadorDeSintaxis {
 
 
   	}else if (operacion.getContexto() instanceof Clase){
-  		operaciones.addAll(operacion.getContexto().getComportamiento());
+  		operaciones.addAll((List)operacion.getContexto().getComportamiento());
   	}
 
 

@@ -1,0 +1,9 @@
+package com.zenvero.logica.componentes.secuencia;
+
+/**
+ * Marca de depuracion que se desvanece dejando su residuo sobre la sentencia
+ * (marca/BugDesvaneciendo) antes de ceder el sitio a la marca siguiente.
+ */
+public interface IMarcaResidual
+{
+}

@@ -1,0 +1,171 @@
+package com.zenvero;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Canvas;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.ExpandBar;
+import org.eclipse.swt.widgets.ExpandItem;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.ToolBar;
+import org.eclipse.swt.widgets.ToolItem;
+
+import com.aia.MarcoIngenierilArtistico;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+
+/**
+ * Banco de pruebas: abre un diagrama como lo hace el programa (MarcoIngenierilArtistico.cargarPlugin) en una
+ * ventana, y lo usa como una persona: pulsa botones de la barra y manda eventos del raton a la pizarra.
+ */
+public class Banco
+{
+	public final Shell ventana;
+	public final MarcoDeTrabajo marco;
+	public final Pizarra pizarra;
+
+	public Banco(String diagrama)
+	{
+		ventana = new Shell(Display.getDefault());
+		ventana.setLayout(new FillLayout());
+		ventana.setSize(1000, 700);
+		marco = MarcoIngenierilArtistico.cargarPlugin(ventana, diagrama);
+		ventana.open();
+		pizarra = marco.getMarcoGrafico().pizarra;
+		procesar();
+	}
+
+	public void cerrar()
+	{
+		Dialogo.alMostrar = null;
+		ventana.dispose();
+		procesar();
+	}
+
+	public static void procesar()
+	{
+		Display d = Display.getDefault();
+		while (d.readAndDispatch())
+		{
+		}
+	}
+
+	/** Los botones de las barras del diagrama, en orden. */
+	public List<ToolItem> botones()
+	{
+		List<ToolItem> lista = new ArrayList<>();
+		botones(marco.getMarcoGrafico().barras, lista);
+		return lista;
+	}
+
+	private static void botones(Composite c, List<ToolItem> lista)
+	{
+		for (Control h : c.getChildren())
+			if (h instanceof ToolBar)
+			{
+				for (ToolItem i : ((ToolBar) h).getItems())
+					if ((i.getStyle() & SWT.SEPARATOR) == 0)
+						lista.add(i);
+			}
+			else if (h instanceof ExpandBar)
+			{
+				for (ExpandItem i : ((ExpandBar) h).getItems())
+					botones((Composite) i.getControl(), lista);
+			}
+			else if (h instanceof Composite)
+				botones((Composite) h, lista);
+	}
+
+	public ToolItem boton(String tooltip)
+	{
+		String texto = MarcoDeTrabajoUML.tooltips.getString(tooltip);
+		for (ToolItem i : botones())
+			if (texto.equals(i.getToolTipText()))
+				return i;
+		throw new AssertionError("No hay boton " + tooltip + " en " + botones().stream().map(ToolItem::getToolTipText).toList());
+	}
+
+	public void pulsar(String tooltip)
+	{
+		ToolItem i = boton(tooltip);
+		i.setSelection(true);
+		i.notifyListeners(SWT.Selection, new Event());
+	}
+
+	public void raton(int tipo, int x, int y, int boton, int estado)
+	{
+		Canvas c = pizarra.canvas;
+		Event e = new Event();
+		e.x = x;
+		e.y = y;
+		e.button = boton;
+		e.stateMask = estado;
+		e.count = tipo == SWT.MouseDoubleClick ? 2 : 1;
+		c.notifyListeners(tipo, e);
+		procesar();
+	}
+
+	public void clic(int x, int y)
+	{
+		raton(SWT.MouseDown, x, y, 1, 0);
+		raton(SWT.MouseUp, x, y, 1, SWT.BUTTON1);
+	}
+
+	public void arrastrar(int x1, int y1, int x2, int y2)
+	{
+		raton(SWT.MouseDown, x1, y1, 1, 0);
+		raton(SWT.MouseMove, (x1 + x2) / 2, (y1 + y2) / 2, 0, SWT.BUTTON1);
+		raton(SWT.MouseMove, x2, y2, 0, SWT.BUTTON1);
+		raton(SWT.MouseUp, x2, y2, 1, SWT.BUTTON1);
+	}
+
+	/** Pulsa el boton de un elemento y hace clic en la pizarra; devuelve el nodo nuevo del primer nivel o null. */
+	public Nodo crear(String tooltip, int x, int y)
+	{
+		List<Nodo> antes = new ArrayList<>(pizarra.getNodos());
+		pulsar(tooltip);
+		clic(x, y);
+		for (Nodo n : pizarra.getNodos())
+			if (!antes.contains(n))
+				return n;
+		return null;
+	}
+
+	/** Pulsa el boton de una conexion y arrastra del centro de un nodo al de otro; devuelve el arco nuevo o null. */
+	public Arco conectar(String tooltip, Nodo fuente, Nodo objetivo)
+	{
+		List<Arco> antes = new ArrayList<>(pizarra.getArcos());
+		pulsar(tooltip);
+		arrastrar(centroX(fuente), centroY(fuente), centroX(objetivo), centroY(objetivo));
+		for (Arco a : pizarra.getArcos())
+			if (!antes.contains(a))
+				return a;
+		return null;
+	}
+
+	public static int centroX(Nodo n)
+	{
+		return n.getPosicionX() + n.getAncho() / 2;
+	}
+
+	public static int centroY(Nodo n)
+	{
+		return n.getPosicionY() + n.getAlto() / 2;
+	}
+
+	/** Lo que hara la persona con el proximo dialogo que se abra (rellenar y aceptar o cancelar). */
+	public static void alAbrirDialogo(Consumer<Object> accion)
+	{
+		Dialogo.alMostrar = accion;
+	}
+}

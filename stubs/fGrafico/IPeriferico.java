@@ -1,12 +1,10 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package fGrafico;
 
-import com.fGrafico.logica.corazon.grafo.AGrafo;
+/** Una parte que va en el borde de otra (puerto, pin, punto de entrada o salida): la parte se la da al adicionarla. */
 public interface IPeriferico
 {
-	default void setParteContenedora(AGrafo p0)
-	{
-	}
+	void setParteContenedora(IContenedorDePartesPerifericas p0);
 
 	int getOrigenEnXDelContenedor();
 

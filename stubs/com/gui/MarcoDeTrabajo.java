@@ -3,11 +3,9 @@ package com.gui;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
-import java.util.HashSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ResourceBundle;
-import java.util.Set;
 
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
@@ -38,7 +36,6 @@ public class MarcoDeTrabajo implements IMediador, ILogueable
 	public static Album albumDeGUI = new Album();
 	public static ResourceBundle etiquetas = ResourceBundle.getBundle("com.gui.etiquetas");
 	private static final List<MarcoDeTrabajo> marcos = new ArrayList<MarcoDeTrabajo>();
-	private static final Set<Class<?>> complementosCargados = new HashSet<Class<?>>();
 	private static final String PAQUETE_DE_DIAGRAMAS = "com.zenvero.logica.core.bloquesDeConstruccion.diagramas.";
 	private static final String[] PAQUETES = { PAQUETE_DE_DIAGRAMAS, PAQUETE_DE_DIAGRAMAS + "interaccion." };
 	private static final String SUFIJO = "DeUML";
@@ -165,11 +162,10 @@ public class MarcoDeTrabajo implements IMediador, ILogueable
 		return albumDeGUI.getImagen("AIA_GaleriaGrafica_GUI/comandos/logo.png");
 	}
 
-	/** Lo que el anfitrion hace al cargar el complemento: su licencia y preferencias (una vez por clase) y su paleta. */
+	/** Lo que el anfitrion hace al cargar el complemento: su licencia y preferencias, y su paleta. */
 	public void cargar()
 	{
-		if (complementosCargados.add(getClass()))
-			cargarLicenciaYPreferencias();
+		cargarLicenciaYPreferencias();
 		posicionarPaleta();
 	}
 

@@ -86,6 +86,7 @@ public class UI
 		Section seccion = getToolkit().createSection(padre, estilo | (expandible ? ExpandableComposite.TWISTIE : 0)
 			| (expandida || !expandible ? ExpandableComposite.EXPANDED : 0));
 		seccion.setText(titulo == null ? "" : titulo);
+		seccion.setSeparatorControl(getToolkit().createCompositeSeparator(seccion));
 		seccion.addExpansionListener(new ExpansionAdapter()
 		{
 			public void expansionStateChanged(ExpansionEvent e)

@@ -168,4 +168,96 @@ public class Banco
 	{
 		Dialogo.alMostrar = accion;
 	}
+
+	/** Un mensaje de secuencia como lo dibuja una persona: pasa el raton por la partida (y ve la activacion) y arrastra. */
+	public Arco mensaje(String tooltip, int x1, int y1, int x2, int y2)
+	{
+		List<Arco> antes = new ArrayList<>(pizarra.getArcos());
+		pulsar(tooltip);
+		raton(SWT.MouseMove, x1, y1, 0, 0);
+		pizarra.presentar();
+		pizarra.canvas.update();
+		raton(SWT.MouseMove, x1, y1, 0, 0);
+		arrastrar(x1, y1, x2, y2);
+		pizarra.presentar();
+		procesar();
+		for (Arco a : pizarra.getArcos())
+			if (!antes.contains(a))
+				return a;
+		return null;
+	}
+	/** Clic derecho en (x, y): el menu contextual que la pizarra lleno (o null si no hubo), ya cerrado. */
+	public org.eclipse.swt.widgets.Menu menu(int x, int y)
+	{
+		raton(SWT.MouseDown, x, y, 3, 0);
+		org.eclipse.swt.widgets.Menu m = pizarra.ultimoMenu;
+		if (m != null && !m.isDisposed())
+			m.setVisible(false);
+		return m;
+	}
+
+	/** Escoge el item de ese texto (en el menu o en sus submenus) como lo hace una persona. */
+	public static void escoger(org.eclipse.swt.widgets.Menu m, String texto)
+	{
+		for (org.eclipse.swt.widgets.MenuItem i : m.getItems())
+			if (texto.equals(i.getText()))
+			{
+				i.notifyListeners(SWT.Selection, new Event());
+				procesar();
+				return;
+			}
+			else if (i.getMenu() != null)
+				for (org.eclipse.swt.widgets.MenuItem j : i.getMenu().getItems())
+					if (texto.equals(j.getText()))
+					{
+						escoger(i.getMenu(), texto);
+						return;
+					}
+		throw new AssertionError("No hay item " + texto);
+	}
+
+	/** Escoge el nodo, lo pinta (sale su barra de caracteristicas) y pulsa el boton de la barra de ese tooltip. */
+	public void pulsarCaracteristica(Nodo n, String tooltip)
+	{
+		clic(centroX(n), n.getPosicionY() + 3);
+		// la barra la guarda el elemento (un frame, en su campo barra; un clasificador, en su presentador)
+		Object barra = n.getGrafo().getBarra();
+		for (Class<?> c = n.getGrafo().getClass(); barra == null && c != Object.class; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				try
+				{
+					f.setAccessible(true);
+					if (f.getName().equals("barra"))
+						barra = f.get(n.getGrafo());
+					else if (f.getName().equals("presentador"))
+						barra = ((com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites) f.get(n.getGrafo())).barra;
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new AssertionError(e);
+				}
+		com.gui.logica.api.FabricaDeAArtefacto.Barra b = (com.gui.logica.api.FabricaDeAArtefacto.Barra) barra;
+		String texto = MarcoDeTrabajoUML.tooltips.getString(tooltip);
+		// la barra se pone junto al nodo cuando este se pinta escogido: se espera a que la ventana se pinte
+		for (int k = 0; k < 100 && b.getPosicionY() != n.getPosicionY(); k++)
+		{
+			pizarra.canvas.redraw();
+			pizarra.canvas.update();
+			procesar();
+			try
+			{
+				Thread.sleep(10);
+			}
+			catch (InterruptedException e)
+			{
+			}
+		}
+		for (int i = 0; i < b.getBotones().size(); i++)
+			if (texto.equals(b.getBotones().get(i).tooltip))
+			{
+				clic(b.getPosicionX() + 2 + i * 20 + 9, b.getPosicionY() + 2 + 9);
+				return;
+			}
+		throw new AssertionError("No hay boton " + tooltip + " en la barra");
+	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.aia.logica.componentes;
 
-import org.eclipse.swt.widgets.Display;
+import java.util.ArrayList;
+
 import org.eclipse.swt.widgets.Shell;
 
-import com.aia.MarcoIngenierilArtistico;
 import com.conectores.ITrazadorRastreador;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
@@ -38,14 +38,13 @@ public class TrazadorRastreador implements ITrazadorRastreador
 	/** Trae al frente la ventana del diagrama destino si esta abierta; false si no lo esta. */
 	public boolean trazarSiEstaAbierto()
 	{
-		Display display = Display.getCurrent();
-		for (Shell shell : display == null ? new Shell[0] : display.getShells())
+		for (MarcoDeTrabajo marco : new ArrayList<MarcoDeTrabajo>(MarcoDeTrabajo.getListaMarcoDeTrabajos()))
 		{
-			MarcoDeTrabajo marco = MarcoIngenierilArtistico.getMarcoDeTrabajo(shell);
-			MarcoGrafico mg = marco == null ? null : marco.getMarcoGrafico();
-			if (mg != null && String.valueOf(nombreDestino).equals(mg.getNombreDeArchivo())
-					&& String.valueOf(directorioDestino).equals(mg.getRutaDelPaquete()))
+			MarcoGrafico mg = marco.getMarcoGrafico();
+			if (mg != null && mg.pizarra != null && mg.pizarra.canvas != null && !mg.pizarra.canvas.isDisposed()
+					&& texto(nombreDestino).equals(texto(mg.getNombreDeArchivo())) && texto(directorioDestino).equals(texto(mg.getRutaDelPaquete())))
 			{
+				Shell shell = mg.pizarra.canvas.getShell();
 				shell.setMinimized(false);
 				shell.setVisible(true);
 				shell.forceActive();
@@ -53,6 +52,11 @@ public class TrazadorRastreador implements ITrazadorRastreador
 			}
 		}
 		return false;
+	}
+
+	private static String texto(Object o)
+	{
+		return o == null ? "" : o.toString();
 	}
 
 	public void trazar()

@@ -37,9 +37,4 @@ public class Escaner implements IEscaner
 	{
 		valores = palabras == null ? new String[0] : palabras;
 	}
-
-	public String[][] getListas()
-	{
-		return new String[][] {palabrasClave, tiposDeDatoNativo, elaboraciones, constantes, valores};
-	}
 }

@@ -34,6 +34,8 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 {
 	static final long serialVersionUID = 1705197201;
 
+	private transient boolean adornado;
+
 	public FabricaDeAArtefacto(Object pizarra)
 	{
 		super(pizarra instanceof IPizarra ? (IPizarra) pizarra : null);
@@ -68,7 +70,25 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		}
 		ponerAtadores(categoria);
 		ponerBarra(categoria, nodo);
+		adornado = true;
 		return nodo;
+	}
+
+	/**
+	 * crear() como lo pide el anfitrion: si la fabrica envolvio el elemento a su manera (sin pasar por
+	 * crearElNodo de aqui), le pone ahora sus satelites y su barra.
+	 */
+	public Object fabricar()
+	{
+		adornado = false;
+		Object hecho = crear();
+		if (!adornado && hecho instanceof Nodo && ((Nodo) hecho).getGrafo() instanceof ICategoria)
+		{
+			ICategoria categoria = (ICategoria) ((Nodo) hecho).getGrafo();
+			ponerAtadores(categoria);
+			ponerBarra(categoria, (Nodo) hecho);
+		}
+		return hecho;
 	}
 
 	protected Nodo crearElNodo(AGrafo grafo, String nombre, String[] rutasDeIconos, Album album)
@@ -158,7 +178,8 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 			if (duenio == null || pizarra == null || fabricaDeNodo == null || fabricaDeArco == null)
 				return null;
 			Nodo nodoDuenio = nodoDe(pizarra.getNodos(), duenio);
-			Object hecho = fabricaDeNodo.crear();
+			Object hecho = fabricaDeNodo instanceof FabricaDeAArtefacto ? ((FabricaDeAArtefacto) fabricaDeNodo).fabricar()
+				: fabricaDeNodo.crear();
 			if (nodoDuenio == null || !(hecho instanceof Nodo))
 				return null;
 			Nodo vecino = (Nodo) hecho;

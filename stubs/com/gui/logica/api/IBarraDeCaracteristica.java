@@ -1,20 +1,13 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.logica.api;
 
-import java.util.*;
-import java.util.List;
-import org.eclipse.swt.*;
-import org.eclipse.swt.custom.*;
-import org.eclipse.swt.events.*;
-import org.eclipse.swt.graphics.*;
-import org.eclipse.swt.graphics.Color;
-import java.awt.Dimension;
-import org.eclipse.swt.layout.*;
-import org.eclipse.swt.widgets.*;
-import org.eclipse.ui.forms.widgets.*;
+import org.eclipse.swt.events.MouseEvent;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
 
 import com.patrones.gof.comando.IComandoSobreEntidad;
 import fGrafico.IPizarra;
+
 public interface IBarraDeCaracteristica
 {
 	void crearBotonDeCaracteristica(String p0, Image p1, String p2, int p3, IComandoSobreEntidad p4);

@@ -21,7 +21,6 @@ import com.fGrafico.logica.patrones.adaptador.AdaptadorAtable;
 import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.aia.MarcoIngenierilArtistico;
 import com.gui.MarcoDeTrabajo;
-import com.gui.logica.api.IMotor;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.gui.presentacion.marcoGrafico.reglasDeBotonesAsociadosAComandos.ReglaDeCreacion;
 import com.gui.repositorio.entidades.TMarcoGrafico;
@@ -33,7 +32,6 @@ import com.patrones.gof.mediador.IMediador;
  */
 public class MarcoGrafico
 {
-	public static IMotor motor;
 	public Pizarra pizarra;
 	public Composite barras;
 	public Composite barraDeExpansion;

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.UnaryOperator;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
@@ -43,6 +44,8 @@ import com.librerias.Preferencias;
 public class DPreferencias
 {
 	public static Preferencias mngPreferencias = new Preferencias();
+	/** Para pruebas: si no es null, escoge el color (recibe el actual, da el escogido o null) en vez del selector. */
+	public static UnaryOperator<RGB> alEscogerColor;
 
 	private static final Map<Object, RGB> coloresPorDefecto = new IdentityHashMap<>();
 	private static final Map<String, Boolean> booleanosPorDefecto = new HashMap<>();
@@ -51,8 +54,10 @@ public class DPreferencias
 	private Shell ventana;
 	public Section SPropiedad;
 
+	/** Una pagina por complemento: la de un complemento que se carga de nuevo sustituye a la anterior. */
 	public void adicionarPreferenciable(IPreferenciable preferenciable)
 	{
+		preferenciables.removeIf(p -> p.getClass() == preferenciable.getClass());
 		preferenciables.add(preferenciable);
 	}
 
@@ -149,9 +154,15 @@ public class DPreferencias
 		});
 		pintarMuestra(boton, color);
 		boton.addListener(SWT.Selection, e -> {
-			ColorDialog selector = new ColorDialog(padre.getShell());
-			selector.setRGB(getRGB(color));
-			RGB rgb = selector.open();
+			RGB rgb;
+			if (alEscogerColor != null)
+				rgb = alEscogerColor.apply(getRGB(color));
+			else
+			{
+				ColorDialog selector = new ColorDialog(padre.getShell());
+				selector.setRGB(getRGB(color));
+				rgb = selector.open();
+			}
 			if (rgb != null)
 			{
 				setRGB(color, rgb);

@@ -515,11 +515,17 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 	}
 
 	// ---------- raton por defecto: guarda si esta presionado, se escoge si el clic le cae, marca el sobrepaso
+	/** El ultimo grafo al que le cayo una presion (el mas profundo, pues los contenedores reenvian despues de si). */
+	public static AGrafo ultimoPresionado;
+
 	public void mouseDown(MouseEvent e)
 	{
 		presionado = determinarEscogencia(e);
 		if (presionado)
+		{
 			setEscogido(true);
+			ultimoPresionado = this;
+		}
 	}
 
 	public void mouseUp(MouseEvent e)

@@ -112,15 +112,51 @@ public class AdaptadorAtable implements IAtable, Serializable
 		return nodo == null ? null : nodo.getGrafo();
 	}
 
-	/** La clase (nombre completo) es la del grafo o una superclase suya, y el tipo es "-1" o su getTipo(). */
-	protected static boolean coincide(String clase, String tipo, AGrafo grafo)
+	/**
+	 * Las clases de nodo que la regla distingue (columna 0 de getNodos()): una fila que nombra una clase no vale
+	 * para un grafo de otra clase de la lista que la extiende (una fila de Estado no vale para un EstadoInicial).
+	 */
+	public List<String[]> getNodos()
+	{
+		return new ArrayList<String[]>();
+	}
+
+	private List<Class<?>> clasesDeNodos()
+	{
+		if (clasesDeNodos == null)
+		{
+			List<Class<?>> clases = new ArrayList<Class<?>>();
+			for (String[] n : getNodos())
+				try
+				{
+					clases.add(Class.forName(n[0].trim()));
+				}
+				catch (ClassNotFoundException | LinkageError | RuntimeException e)
+				{
+				}
+			clasesDeNodos = clases;
+		}
+		return clasesDeNodos;
+	}
+
+	private transient List<Class<?>> clasesDeNodos;
+
+	/**
+	 * La clase (nombre completo) es la del grafo o una superclase suya sin otra clase de getNodos() en medio, y el
+	 * tipo es "-1" o su getTipo().
+	 */
+	protected boolean coincide(String clase, String tipo, AGrafo grafo)
 	{
 		if (grafo == null || clase == null)
 			return false;
 		try
 		{
-			if (!Class.forName(clase.trim()).isInstance(grafo))
+			Class<?> c = Class.forName(clase.trim());
+			if (!c.isInstance(grafo))
 				return false;
+			for (Class<?> k : clasesDeNodos())
+				if (k != c && c.isAssignableFrom(k) && k.isInstance(grafo))
+					return false;
 		}
 		catch (ClassNotFoundException | LinkageError e)
 		{

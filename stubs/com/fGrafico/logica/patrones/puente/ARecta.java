@@ -412,11 +412,13 @@ public abstract class ARecta implements Serializable
 		this.contenido = contenido;
 	}
 
-	/** Desplazamiento absoluto de los nodos en el plano del contenedor (esquina superior izquierda del grafo). */
+	/**
+	 * Desplazamiento del plano en el que estan las partes del nodo respecto a la pizarra: {0, 0}, pues todas las
+	 * posiciones (tambien las de grafos anidados y sus compartimientos) son de la pizarra.
+	 */
 	public int[] extraerPosicionRelativaDelNodo(IPizarra pizarra, INodo nodo)
 	{
-		AGrafo g = grafo(nodo);
-		return g == null ? new int[] { 0, 0 } : new int[] { g.getPosicionX(), g.getPosicionY() };
+		return new int[] { 0, 0 };
 	}
 
 }

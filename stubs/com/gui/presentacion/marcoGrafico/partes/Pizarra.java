@@ -19,19 +19,25 @@ import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.adaptador.AdaptadorAtable;
 import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.fGrafico.logica.patrones.fabricas.menus.FabricaDeMenuDeArco;
 import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.gui.MarcoDeTrabajo;
+import com.gui.logica.api.uml.IMensaje;
+import com.gui.logica.api.uml.IObjeto;
 import com.gui.logica.api.uml.IOperacion;
+import com.gui.logica.api.uml_e.IAdicionadorDeSentencia;
+import com.gui.logica.api.uml.TFabricaDePeriferico;
 import com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TPizarra;
 
 import fGrafico.IAnidador;
 import fGrafico.IArrastrable;
+import fGrafico.IContenedorDePartesPerifericas;
 import fGrafico.IFabricador;
 import fGrafico.INodo;
 import fGrafico.IPizarra;
@@ -45,6 +51,8 @@ import fGrafico.IPizarra;
 public class Pizarra implements IPizarra
 {
 	public Canvas canvas;
+	/** El ultimo menu contextual que la pizarra lleno (para quien lo quiera ver sin abrirlo). */
+	public Menu ultimoMenu;
 	public int alto_de_fuente = 14;
 	private TPizarra tpizarra;
 	private List<Nodo> nodos;
@@ -135,10 +143,10 @@ public class Pizarra implements IPizarra
 		return principal == null || principal == this ? this : principal.getPrincipal();
 	}
 
-	/** Liga esta pizarra (la de una Pizarrita) a la principal en la que se pinta. */
+	/** Liga esta pizarra (la de una Pizarrita) a la principal en la que se pinta; la de un diagrama se queda con su Canvas. */
 	public void setPrincipal(Pizarra p)
 	{
-		if (p == null || p == this)
+		if (p == null || p == this || marco != null)
 			return;
 		principal = p.getPrincipal();
 		if (principal == this)
@@ -776,7 +784,9 @@ public class Pizarra implements IPizarra
 		{
 			n.mouseDoubleClick(e);
 			Nodo profundo = nodoBajo(e);
-			profundo.getGrafo().presentarDialogo(this, profundo, -1);
+			// un doble clic sobre una linea editable la edita en su lugar; si no, el dialogo
+			if (!LineaDeTexto.hayEdicionEnCurso())
+				profundo.getGrafo().presentarDialogo(this, profundo, -1);
 		}
 		else
 		{
@@ -784,7 +794,8 @@ public class Pizarra implements IPizarra
 			if (a != null)
 			{
 				a.mouseDoubleClick(e);
-				a.presentarDialogo(this, a, -1);
+				if (!LineaDeTexto.hayEdicionEnCurso())
+					a.presentarDialogo(this, a, -1);
 			}
 		}
 		nodoPresionado = null;
@@ -794,12 +805,18 @@ public class Pizarra implements IPizarra
 	private void presentarMenuContextual(MouseEvent e)
 	{
 		Menu menu = new Menu(canvas);
+		ultimoMenu = null;
 		Nodo n = nodoEn(nodos, e);
 		deseleccionar(nodos, arcos);
 		if (n != null)
 		{
 			Nodo profundo = nodoBajo(e);
 			profundo.setEscogido(true);
+			AGrafo.ultimoPresionado = null;
+			profundo.mouseDown(e);
+			AGrafo parte = AGrafo.ultimoPresionado;
+			if (parte instanceof Nodo && parte != profundo.getGrafo() && parte.isEscogido())
+				profundo = (Nodo) parte; // una parte interna que el elemento escogio (p.ej. una sentencia de su linea de vida)
 			profundo.getGrafo().presentarMenu(profundo, menu, e);
 		}
 		else
@@ -819,6 +836,8 @@ public class Pizarra implements IPizarra
 			}
 		}
 		actualizar();
+		if (ultimoMenu == null || menu != null && !menu.isDisposed() && menu.getItemCount() > 0)
+			ultimoMenu = menu;
 		if (menu != null && !menu.isDisposed() && menu.getItemCount() > 0)
 		{
 			menu.setLocation(canvas.toDisplay(e.x, e.y));
@@ -841,9 +860,19 @@ public class Pizarra implements IPizarra
 	// ------------------------------------------------------------------ creacion
 	private void crearConElComando(MouseEvent e)
 	{
+		if (comando.getFabricador() instanceof TFabricaDePeriferico)
+		{
+			crearPeriferico(e);
+			return;
+		}
 		Object hecho = comando.ejecutar();
 		if (hecho instanceof Arco)
+		{
+			if (hecho instanceof IMensaje) // la presion llega a las activaciones: escoge su marco de adicion
+				for (IAdicionadorDeSentencia activacion : activacionesDe(nodoBajo(e)))
+					((AGrafo) activacion).mouseDown(e);
 			empezarArco((Arco) hecho, e);
+		}
 		else if (hecho instanceof Nodo)
 		{
 			Nodo nodo = (Nodo) hecho;
@@ -859,6 +888,87 @@ public class Pizarra implements IPizarra
 			if (!shift)
 				desarmar();
 		}
+	}
+
+	/** Un periferico (puerto, pin, punto de entrada o salida) solo se crea en una parte que lo lleve, bajo el clic. */
+	private void crearPeriferico(MouseEvent e)
+	{
+		int[] xy = new int[2];
+		IContenedorDePartesPerifericas portador = portadorBajo(nodos, e.x, e.y, xy);
+		Object hecho = portador == null ? null : comando.ejecutar();
+		if (!(hecho instanceof Nodo))
+			return;
+		int x = e.x, y = e.y;
+		e.x = xy[0];
+		e.y = xy[1];
+		try
+		{
+			portador.adicionarPeriferico((Nodo) hecho, e);
+		}
+		catch (ClassCastException ex)
+		{
+			return; // el portador solo lleva perifericos de otra clase (una RegionDeExpansion, arreglos)
+		}
+		finally
+		{
+			e.x = x;
+			e.y = y;
+		}
+		((Nodo) hecho).getGrafo().setPizarra(getPrincipal());
+		cambiado();
+		if (!shift)
+			desarmar();
+	}
+
+	/** La parte mas profunda bajo el punto, si lleva perifericos; deja en xy el punto en sus coordenadas. */
+	private static IContenedorDePartesPerifericas portadorBajo(List<Nodo> lista, int x, int y, int[] xy)
+	{
+		for (int i = lista.size() - 1; i >= 0; i--)
+		{
+			Nodo n = lista.get(i);
+			if (!n.isVisible() || !n.determinarEscogencia(x, y))
+				continue;
+			Pizarrita p = contenedorDe(n);
+			IContenedorDePartesPerifericas dentro = p == null ? null : portadorBajo(p.getNodos(), x - p.getPosicionX(), y - p.getPosicionY(), xy);
+			if (dentro == null && n.getGrafo() instanceof IContenedorDePartesPerifericas)
+			{
+				xy[0] = x;
+				xy[1] = y;
+				dentro = (IContenedorDePartesPerifericas) n.getGrafo();
+			}
+			return dentro;
+		}
+		return null;
+	}
+
+	/** Las activaciones de un objeto con linea de vida: sus focos de vida y los cuerpos de los mensajes que recibe. */
+	private List<IAdicionadorDeSentencia> activacionesDe(Nodo n)
+	{
+		List<IAdicionadorDeSentencia> lista = new ArrayList<IAdicionadorDeSentencia>();
+		if (n == null || !(n.getGrafo() instanceof IObjeto))
+			return lista;
+		lista.addAll(((IObjeto) n.getGrafo()).getFocosDeVida());
+		for (Arco a : arcos)
+			if (a instanceof IMensaje && a.getNodoObjetivo() == n && ((IMensaje) a).getFocoObjetivo() != null
+					&& ((IMensaje) a).getFocoObjetivo().getGrafo() instanceof IAdicionadorDeSentencia)
+				lista.add((IAdicionadorDeSentencia) ((IMensaje) a).getFocoObjetivo().getGrafo());
+		return lista;
+	}
+
+	/**
+	 * El llamado (foco fuente) de un mensaje que sale de un objeto va a la activacion cuyo marco de adicion se escogio
+	 * al presionar, o a una activacion nueva de la linea de vida a esa altura.
+	 */
+	private void ponerElLlamado(IMensaje mensaje, Nodo fuente, MouseEvent e)
+	{
+		INodo llamado = mensaje.getFocoFuente();
+		if (llamado == null || !(fuente.getGrafo() instanceof IObjeto) || !(llamado.getGrafo() instanceof IAdicionadorDeSentencia)
+				|| ((IAdicionadorDeSentencia) llamado.getGrafo()).getAdicionadorContenedor() != null)
+			return;
+		for (IAdicionadorDeSentencia activacion : activacionesDe(fuente))
+			if (activacion.adicionarSentencia((Nodo) llamado, e))
+				return;
+		((IObjeto) fuente.getGrafo()).adicionarSentenciaEnUnaNuevoFocoDeVida((Nodo) llamado, e);
 	}
 
 	private AdaptadorAtable reglaDe(Arco arco)
@@ -916,6 +1026,8 @@ public class Pizarra implements IPizarra
 			if (regla != null)
 				regla.setNodoObjetivo(objetivo);
 		}
+		if (arco instanceof IMensaje)
+			ponerElLlamado((IMensaje) arco, fuente, presion);
 		if (atar(arco, fuente, presion, objetivo, e))
 		{
 			deseleccionar(nodos, arcos);

@@ -2,6 +2,7 @@
 package com.fGrafico.logica.patrones.comando.sobrePizarra;
 
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.gui.logica.api.FabricaDeAArtefacto;
 import fGrafico.IFabricador;
 import fGrafico.IPizarra;
 
@@ -27,7 +28,8 @@ public class ComandoDeCreacion
 
 	public Object ejecutar()
 	{
-		ultimoCreado = fabricador == null ? null : fabricador.crear();
+		ultimoCreado = fabricador instanceof FabricaDeAArtefacto ? ((FabricaDeAArtefacto) fabricador).fabricar()
+			: fabricador == null ? null : fabricador.crear();
 		return ultimoCreado;
 	}
 

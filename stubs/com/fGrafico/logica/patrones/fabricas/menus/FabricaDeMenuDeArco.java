@@ -8,6 +8,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import fGrafico.IPizarra;
 
 /** Menu emergente por defecto de un arco: sus propiedades (dialogo) y borrarlo de la pizarra. */
@@ -22,6 +23,8 @@ public class FabricaDeMenuDeArco
 	{
 		Menu menu = new Menu((Control) e.getSource());
 		llenarMenu(arco, menu, e);
+		if (Arco.pizarraDe(e) instanceof Pizarra)
+			((Pizarra) Arco.pizarraDe(e)).ultimoMenu = menu;
 		return menu;
 	}
 

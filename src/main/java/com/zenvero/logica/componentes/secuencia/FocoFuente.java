@@ -144,6 +144,17 @@ public class FocoFuente extends Grupo
 		}
 	}
 
+	/** Presentar el llamado presenta el cuerpo del metodo llamado, y con el los llamados anidados en el. */
+	@Override
+	public void setPresentado(boolean presentado)
+	{
+		super.setPresentado(presentado);
+		if (mensajePropietario != null && mensajePropietario.getFocoObjetivo() != null)
+		{
+			mensajePropietario.getFocoObjetivo().getGrafo().setPresentado(presentado);
+		}
+	}
+
 	/** Un llamado no contiene sentencias: las del metodo llamado van en el FocoObjetivo del mensaje. */
 	@Override
 	public boolean puedeAdicionarseLaSentencia(ASentencia sentencia)

@@ -908,15 +908,15 @@ ComponenteVisual,ICategoria,IAnidador, IMedible, INominable, ICopiable{
 
     public void abrirTransicion(IPizarra pizarra,final Object nodo){
 
-       pizarra.especificarNodo((Nodo)nodo,4);
+       pizarra.especificarNodo((Nodo)nodo,0x200);
     }
 
     public void abrirActividad(IPizarra pizarra,final Object nodo){
-       pizarra.especificarNodo((Nodo)nodo,2);
+       pizarra.especificarNodo((Nodo)nodo,0x100);
     }
 
     public void abrirDivision(IPizarra pizarra,final Object nodo){
-       pizarra.especificarNodo((Nodo)nodo,8);
+       pizarra.especificarNodo((Nodo)nodo,0x1000);
     }
 
     public void abrirPuntosDeExtension(final IPizarra pizarra,final Object nodo){

@@ -774,6 +774,8 @@ public abstract class Mensaje extends Arco implements IMensaje, IPoseedorDeTexto
 	public void liberar()
 	{
 		liberarFocoDeVida(nodoFuente);
+		if (nodoObjetivo != null && nodoObjetivo.getGrafo() instanceof Objeto && ((Objeto) nodoObjetivo.getGrafo()).focosObjetivo != null)
+			((Objeto) nodoObjetivo.getGrafo()).focosObjetivo.remove(focoObjetivo.getGrafo());//el cuerpo ya no es de sus metodos
 		super.liberar();
 	}
 	

@@ -1,0 +1,345 @@
+package com.zenvero;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.ToolItem;
+import org.junit.jupiter.api.Test;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
+import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.Generalizacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Puerto;
+import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
+
+import fGrafico.IAnidador;
+import fGrafico.IContenedorDePartesPerifericas;
+import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.logica.api.uml.TFabricaDePeriferico;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
+
+import fGrafico.IPizarra;
+
+/** J27–J32: crear elementos y conexiones en la pizarra, bajo las reglas, como lo haria una persona. */
+class CrearYConectarTest
+{
+	/** Pinta el nodo con su propio dibujar en una imagen (una excepcion al pintar hace fallar la prueba). */
+	static void pintar(Nodo n, IPizarra p)
+	{
+		Image img = new Image(Display.getDefault(), 1200, 900);
+		GC gc = new GC(img);
+		try
+		{
+			n.dibujar(gc, p, true, null);
+		}
+		finally
+		{
+			gc.dispose();
+			img.dispose();
+		}
+	}
+
+	/** Deja que la pizarra se pinte en pantalla (asi se presentan satelites y barra). */
+	static void pintarPizarra(Banco b) throws InterruptedException
+	{
+		b.pizarra.canvas.redraw();
+		for (int i = 0; i < 30; i++)
+		{
+			Banco.procesar();
+			Thread.sleep(10);
+		}
+	}
+
+	/** Abre el diagrama; los dialogos que se abran al crear (enlaces, mensajes) se aceptan como vienen. */
+	static Banco abrir(String diagrama)
+	{
+		Banco b = new Banco("DiagramaDe" + diagrama + "DeUML");
+		Banco.alAbrirDialogo(d ->
+		{
+			if (d instanceof Dialogo)
+				((Dialogo) d).aceptar();
+		});
+		return b;
+	}
+
+	@Test
+	void cadaBotonDeNodoCreaSuElementoDondeSeHaceClic()
+	{
+		List<String> fallas = new ArrayList<>();
+		for (String d : AbrirDiagramasTest.DIAGRAMAS)
+		{
+			Banco banco = abrir(d);
+			try
+			{
+				int creados = 0;
+				for (ToolItem boton : banco.botones())
+				{
+					String tip = boton.getToolTipText();
+					boton.setSelection(true);
+					boton.notifyListeners(SWT.Selection, new Event());
+					ComandoDeCreacion c = banco.pizarra.getComando();
+					if (c == null || c.getFabricador() instanceof TFabricaDePeriferico)
+						continue; // los perifericos van sobre una parte: otra prueba
+					List<Nodo> antes = new ArrayList<>(banco.pizarra.getNodos());
+					try
+					{
+						banco.clic(300, 250);
+					}
+					catch (Throwable t)
+					{
+						fallas.add(d + "/" + tip + ": " + t);
+						continue;
+					}
+					Nodo nuevo = null;
+					for (Nodo n : banco.pizarra.getNodos())
+						if (!antes.contains(n))
+							nuevo = n;
+					if (nuevo == null)
+					{
+						Object hecho = c.getFabricador().crear();
+						if (!(hecho instanceof Arco))
+							fallas.add(d + "/" + tip + ": nada creado, fabrica " + c.getFabricador().getClass().getSimpleName() + " -> " + hecho);
+						banco.pizarra.desarmar();
+						continue;
+					}
+					creados++;
+					String que = d + "/" + tip + " " + nuevo.getGrafo().getClass().getSimpleName();
+					try
+					{
+						pintar(nuevo, banco.pizarra);
+						String decl = nuevo.getGrafo().getClass().getMethod("dibujar", GC.class, IPizarra.class, boolean.class, Object.class)
+								.getDeclaringClass().getName();
+						// los objetos de secuencia se alinean arriba, en su linea de vida; las lineas de texto se pintan como tales
+						boolean y = nuevo.getGrafo().getPosicionY() == 250 || nuevo.getGrafo() instanceof Objeto;
+						boolean propio = decl.startsWith("com.zenvero") || nuevo.getGrafo() instanceof LineaDeTexto;
+						if (nuevo.getGrafo().getPosicionX() != 300 || !y || !propio)
+							fallas.add(que + " en " + nuevo.getGrafo().getPosicionX() + "," + nuevo.getGrafo().getPosicionY() + " pintado por " + decl);
+					}
+					catch (Throwable t)
+					{
+						fallas.add(que + ": " + t);
+						t.printStackTrace();
+					}
+					banco.pizarra.borrarNodo(nuevo);
+				}
+				if (creados == 0)
+					fallas.add(d + ": ningun nodo");
+			}
+			finally
+			{
+				banco.cerrar();
+			}
+		}
+		assertEquals(List.of(), fallas);
+	}
+
+	@Test
+	void unaConexionUneLoQueSuReglaPermiteYNadaMas()
+	{
+		Banco b = abrir("Clases");
+		try
+		{
+			Nodo padre = b.crear("Clase", 100, 100), hija = b.crear("Clase", 100, 350), nota = b.crear("Nota", 500, 100);
+			Arco g = b.conectar("Generalizacion", hija, padre);
+			assertNotNull(g);
+			assertEquals(hija, g.getNodoFuente());
+			assertEquals(padre, g.getNodoObjetivo());
+			assertTrue(hija.getObservadores().contains(g) && padre.getObservadores().contains(g));
+			int arcos = b.pizarra.getArcos().size();
+			assertNull(b.conectar("Generalizacion", hija, nota)); // ReglaDeGeneralizacion: Clase -> Nota no
+			assertNull(b.conectar("Realizacion", nota, padre));
+			assertEquals(arcos, b.pizarra.getArcos().size());
+			assertNotNull(b.conectar("Enlace", nota, padre));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+		b = abrir("Estados");
+		try
+		{
+			Nodo inicial = b.crear("EstadoInicial", 60, 60), a = b.crear("Estado", 200, 60), c = b.crear("Estado", 200, 300);
+			assertNotNull(b.conectar("Transicion", inicial, a));
+			assertNotNull(b.conectar("Transicion", a, c));
+			assertNull(b.conectar("Transicion", c, inicial)); // nada llega a un estado inicial
+			assertEquals(2, b.pizarra.getArcos().size());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unMensajeDeSecuenciaUneObjetosDelMismoContenedor()
+	{
+		Banco b = abrir("Secuencia");
+		try
+		{
+			Nodo a = b.crear("Objeto", 80, 100), c = b.crear("Objeto", 300, 100);
+			Arco m = b.conectar("Mensaje", a, c);
+			assertNotNull(m);
+			assertEquals(a, m.getNodoFuente());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unElementoSeAnidaSoloDondeLaReglaDelContenedorLoAcepta()
+	{
+		Banco b = abrir("Componentes");
+		try
+		{
+			Nodo comp = b.crear("Componente", 100, 100);
+			List<Nodo> dentro = ((IAnidador) comp.getGrafo()).getContenedor().getNodos();
+			int x = Banco.centroX(comp), y = Banco.centroY(comp);
+			assertNull(b.crear("Interface", x, y)); // ReglaDeContencionDeComponente: una interfaz si
+			assertEquals(1, dentro.size());
+			Nodo sis = b.crear("Sistema", x, y); // un sistema no: queda en la pizarra
+			assertNotNull(sis);
+			assertEquals(1, dentro.size());
+			b.pizarra.borrarNodo(sis);
+			Nodo otro = b.crear("Componente", 500, 400); // arrastrado y soltado sobre el componente, entra
+			b.arrastrar(Banco.centroX(otro), Banco.centroY(otro), x, y);
+			assertEquals(List.of(comp), b.pizarra.getNodos());
+			assertTrue(dentro.contains(otro));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+		b = abrir("Clases");
+		try
+		{
+			Nodo clase = b.crear("Clase", 100, 100);
+			Nodo nota = b.crear("Nota", Banco.centroX(clase), Banco.centroY(clase)); // ReglaDeContencionDeClase: solo clases
+			assertEquals(List.of(clase, nota), b.pizarra.getNodos());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unNodoSeEscogeSeMueveYSeBorraConSusConexiones()
+	{
+		Banco b = abrir("Clases");
+		try
+		{
+			Nodo a = b.crear("Clase", 100, 100), c = b.crear("Clase", 400, 100);
+			Arco arco = b.conectar("Asociacion", a, c);
+			assertNotNull(arco);
+			b.clic(Banco.centroX(c), Banco.centroY(c));
+			assertTrue(c.isEscogido() && !a.isEscogido());
+			b.arrastrar(Banco.centroX(c), Banco.centroY(c), Banco.centroX(c) + 50, Banco.centroY(c) + 200);
+			assertEquals(450, c.getPosicionX());
+			assertEquals(300, c.getPosicionY());
+			Event tecla = new Event();
+			tecla.keyCode = SWT.DEL;
+			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
+			Banco.procesar();
+			assertEquals(List.of(a), b.pizarra.getNodos());
+			assertTrue(b.pizarra.getArcos().isEmpty());
+			assertTrue(a.getObservadores().isEmpty());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unSateliteCreaUnVecinoConectadoYLaBarraCorreSusComandos() throws InterruptedException
+	{
+		Banco b = abrir("Clases");
+		try
+		{
+			Nodo clase = b.crear("Clase", 200, 150);
+			b.clic(Banco.centroX(clase), Banco.centroY(clase)); // escogida: se pintan sus satelites y su barra
+			pintarPizarra(b);
+			// el satelite de abajo: una subclase unida por una generalizacion
+			b.clic(clase.getPosicionX() + 8, clase.getPosicionY() + clase.getAlto() + 12);
+			assertEquals(2, b.pizarra.getNodos().size());
+			Nodo sub = b.pizarra.getNodos().get(1);
+			assertEquals(Clase.class, sub.getGrafo().getClass());
+			Arco g = b.pizarra.getArcos().get(0);
+			assertEquals(Generalizacion.class, g.getClass());
+			assertEquals(sub, g.getNodoFuente());
+			assertEquals(clase, g.getNodoObjetivo());
+			assertTrue(sub.getPosicionY() > clase.getPosicionY() + clase.getAlto());
+
+			// la barra, a la derecha de los satelites: su primer boton (General) abre el dialogo de la clase
+			b.clic(Banco.centroX(clase), Banco.centroY(clase));
+			pintarPizarra(b);
+			List<Object> abiertos = new ArrayList<>();
+			Banco.alAbrirDialogo(d ->
+			{
+				abiertos.add(d);
+				((Dialogo) d).cancelarDialogo();
+			});
+			int bx = clase.getPosicionX() + clase.getAncho() + 8 + 20, by = clase.getPosicionY();
+			b.clic(bx + 11, by + 11);
+			assertEquals(1, abiertos.size());
+			assertEquals(DialogoDeClase.class, abiertos.get(0).getClass());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unPerifericoSeCreaSoloSobreUnaParteQueLoLleve()
+	{
+		Banco b = abrir("Clases");
+		try
+		{
+			Nodo clase = b.crear("Clase", 200, 150);
+			b.pulsar("Puerto");
+			b.clic(600, 400); // en la pizarra vacia no hay puerto
+			assertEquals(1, b.pizarra.getNodos().size());
+			b.clic(clase.getPosicionX() + 3, clase.getPosicionY() + 20); // en el borde izquierdo de la clase
+			List<?> perifericos = ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos();
+			assertEquals(1, perifericos.size());
+			Nodo puerto = (Nodo) perifericos.get(0);
+			assertEquals(Puerto.class, puerto.getGrafo().getClass());
+			assertEquals(0, puerto.getGrafo().getPosicionX()); // sobre el borde, relativo a la clase
+			pintar(clase, b.pizarra);
+		}
+		finally
+		{
+			b.cerrar();
+		}
+		b = abrir("Actividades");
+		try
+		{
+			Nodo region = b.crear("RegionDeExpansion", 100, 100), act = b.crear("Actividad", 500, 100);
+			b.pulsar("Arreglo");
+			b.clic(region.getPosicionX() + 3, region.getPosicionY() + 20);
+			b.pulsar("Arreglo");
+			b.clic(act.getPosicionX() + 3, act.getPosicionY() + 10);
+			assertEquals(1, ((IContenedorDePartesPerifericas) act.getGrafo()).getPerifericos().size());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+}

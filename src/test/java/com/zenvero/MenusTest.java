@@ -1,0 +1,297 @@
+package com.zenvero;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.aia.MarcoIngenierilArtistico;
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.MarcoDeTrabajo;
+import com.gui.presentacion.marcoGrafico.MarcoGrafico;
+import com.zenvero.logica.componentes.secuencia.ASentencia;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+
+/** J58–J67, J74: menus contextuales de los elementos, comandos de su barra de caracteristicas y navegacion por el trazador. */
+class MenusTest
+{
+	static final String DOC = Dialogo.texto("Documentacion", "Documentacion") + "...";
+	/** Los titulos de las hojas del ultimo dialogo abierto (que se cancela al abrirse). */
+	static List<String> hojas = new ArrayList<>();
+
+	@AfterEach
+	void cerrarVentanas()
+	{
+		Dialogo.alMostrar = null;
+		for (Shell s : Display.getDefault().getShells())
+			s.dispose();
+		Banco.procesar();
+	}
+
+	static void cancelarAnotandoHojas()
+	{
+		Banco.alAbrirDialogo(d ->
+		{
+			hojas.clear();
+			for (CTabItem t : ((Dialogo) d).hojasDelDialgo.getItems())
+				hojas.add(t.getText());
+			((Dialogo) d).cancelarDialogo();
+		});
+	}
+
+	static List<String> textos(Menu m)
+	{
+		List<String> l = new ArrayList<>();
+		for (MenuItem i : m.getItems())
+			l.add((i.getStyle() & SWT.SEPARATOR) != 0 ? "-" : i.getText());
+		return l;
+	}
+
+	static String etiqueta(String clave)
+	{
+		return MarcoDeTrabajoUML.etiquetas.getString(clave);
+	}
+
+	@Test
+	void losMenusDeDocumentacionAbrenSuEditorYSinComponentesDelAnfitrionNoHayMasItems()
+	{
+		String[][] casos = { { "Clases", "Clase" }, { "Clases", "Interface" }, { "Componentes", "Componente" }, { "Objetos", "Objeto" },
+				{ "Artefactos", "Artefacto" }, { "EstructuraCompuesta", "Colaboracion" }, { "Emplazamiento", "Nodo" } };
+		for (String[] c : casos)
+		{
+			Banco b = new Banco("DiagramaDe" + c[0] + "DeUML");
+			try
+			{
+				Nodo n = b.crear(c[1], 100, 100);
+				Menu m = b.menu(110, 110);
+				// sin "Motor de Java", "Metrica de UML", "Maquinacion", "Organizador de Java" ni LMC: solo la documentacion
+				assertEquals(List.of(DOC), textos(m), c[1]);
+				assertTrue(n.isEscogido(), c[1]);
+				List<String> titulo = new ArrayList<>();
+				Banco.alAbrirDialogo(d ->
+				{
+					titulo.add(((Dialogo) d).hojasDelDialgo.getItem(0).getText());
+					((Dialogo) d).cancelarDialogo();
+				});
+				Banco.escoger(m, DOC);
+				assertEquals(List.of(Dialogo.texto("Documentacion", "Documentacion")), titulo, c[1]);
+			}
+			finally
+			{
+				b.cerrar();
+			}
+		}
+		// el temporizador solo presenta los recursos de su documentacion: sin ellos no hay menu que mostrar
+		Banco b = new Banco("DiagramaDeTemporizacionDeUML");
+		b.crear("Temporizador", 100, 100);
+		assertEquals(0, b.menu(110, 110).getItemCount());
+		assertEquals(null, b.menu(600, 500));
+		b.cerrar();
+	}
+
+	@Test
+	void elCasoDeUsoGeneraElEscenarioOElWorkflowQueNombra()
+	{
+		Banco b = new Banco("DiagramaDeCasosDeUsoDeUML");
+		Nodo caso = b.crear("CasoDeUso", 100, 100);
+		String ruta = b.marco.getMarcoGrafico().getRutaDelPaquete();
+		Menu m = b.menu(Banco.centroX(caso), Banco.centroY(caso));
+		assertEquals(List.of(DOC, MarcoDeTrabajoUML.menus.getString("GenerarEscenario"), MarcoDeTrabajoUML.menus.getString("GenerarWorkflow")), textos(m));
+		Menu escenario = m.getItem(1).getMenu(), workflow = m.getItem(2).getMenu();
+		assertEquals(List.of("DiagramaDeSecuenciaDeUML", "DiagramaDeComunicacionDeUML", "DiagramaDeSecuenciaExtendidoDeUML_EE"), textos(escenario));
+		assertEquals(List.of("DiagramaDeActividadesDeUML", "DiagramaDeWorkflowDeUML"), textos(workflow));
+		// el diagrama extendido (EE) no existe en esta plataforma
+		assertFalse(escenario.getItem(2).getEnabled());
+		assertTrue(escenario.getItem(0).getEnabled() && workflow.getItem(1).getEnabled());
+
+		for (String diagrama : new String[] { "DiagramaDeComunicacionDeUML", "DiagramaDeWorkflowDeUML" })
+		{
+			int antes = MarcoDeTrabajo.getListaMarcoDeTrabajos().size();
+			Banco.escoger(m, diagrama);
+			List<MarcoDeTrabajo> marcos = MarcoDeTrabajo.getListaMarcoDeTrabajos();
+			assertEquals(antes + 1, marcos.size(), diagrama);
+			MarcoGrafico nuevo = marcos.get(marcos.size() - 1).getMarcoGrafico();
+			assertEquals("Zenvero UML - " + diagrama, nuevo.pizarra.canvas.getShell().getText());
+			assertEquals(caso.getNombre(), nuevo.getNombre());
+			assertEquals(ruta == null ? "" : ruta, nuevo.getRutaDelPaquete() == null ? "" : nuevo.getRutaDelPaquete());
+		}
+		b.cerrar();
+	}
+
+	@Test
+	void generarSistemaLlevaSuContenidoAUnDiagramaDeSistemasEnSuPaqueteYElDobleClicLoTrae() throws Exception
+	{
+		File espacio = Files.createTempDirectory("espacio").toFile();
+		File antes = MarcoIngenierilArtistico.espacioDeTrabajo;
+		MarcoIngenierilArtistico.espacioDeTrabajo = espacio;
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo nodo = b.crear("Sistema", 50, 50);
+			Sistema sistema = (Sistema) nodo.getGrafo();
+			nodo.setAncho(400);
+			nodo.setAlto(300);
+			b.crear("Clase", 150, 150);
+			List<Nodo> dentro = new ArrayList<>(sistema.getContenedor().getNodos());
+			assertEquals(1, dentro.size());
+			assertTrue(dentro.get(0).getGrafo() instanceof Clase);
+
+			Menu m = b.menu(60, 60);
+			assertEquals(List.of(MarcoDeTrabajoUML.menus.getString("GenerarSistema"), "-", DOC), textos(m));
+			Banco.escoger(m, MarcoDeTrabajoUML.menus.getString("GenerarSistema"));
+
+			assertTrue(new File(espacio, sistema.getNombreEnrutado()).isDirectory());
+			List<MarcoDeTrabajo> marcos = MarcoDeTrabajo.getListaMarcoDeTrabajos();
+			MarcoGrafico nuevo = marcos.get(marcos.size() - 1).getMarcoGrafico();
+			Shell ventana = nuevo.pizarra.canvas.getShell();
+			assertEquals("Zenvero UML - DiagramaDeSistemasDeUML", ventana.getText());
+			// el contenido del sistema es ahora el del diagrama nuevo, y el sistema apunta a el
+			assertSame(sistema.getContenedor().getNodos(), nuevo.pizarra.getNodos());
+			assertEquals(dentro, nuevo.pizarra.getNodos());
+			com.aia.logica.componentes.TrazadorRastreador t = (com.aia.logica.componentes.TrazadorRastreador) sistema.getTrazadorRastreador();
+			assertNotNull(t);
+			assertEquals(nuevo.getNombreDeArchivo(), t.getNombreDestino());
+			assertEquals(nuevo.getRutaDelPaquete(), t.getDirectorioDestino());
+
+			// J74: un doble clic en el sistema escogido (no en su nombre) trae al frente ese diagrama
+			ventana.setMinimized(true);
+			Banco.procesar();
+			int x = nodo.getPosicionX() + 10, y = nodo.getPosicionY() + nodo.getAlto() - 10;
+			b.clic(x, y);
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).cancelarDialogo());
+			b.raton(SWT.MouseDoubleClick, x, y, 1, 0);
+			assertFalse(ventana.getMinimized());
+		}
+		finally
+		{
+			MarcoIngenierilArtistico.espacioDeTrabajo = antes;
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void losPuntosDeDepuracionSePonenYQuitanDesdeElMensajeYDesdeSuSentencia()
+	{
+		Banco b = new Banco("DiagramaDeSecuenciaDeUML");
+		try
+		{
+			Nodo a = b.crear("Objeto", 100, 60), c = b.crear("Objeto", 350, 60);
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+			Mensaje mensaje = (Mensaje) b.conectar("Mensaje", a, c);
+			Banco.alAbrirDialogo(null);
+			b.pizarra.canvas.redraw();
+			b.pizarra.canvas.update();
+			ASentencia sentencia = (ASentencia) mensaje.getFocoFuente().getGrafo();
+			int y = 60;
+			while (!mensaje.determinarEscogencia(225, y))
+				y++;
+
+			// el menu del mensaje: el del arco y el punto de depuracion de su sentencia
+			Menu m = b.menu(225, y);
+			assertEquals(List.of("Propiedades...", "Borrar", "-", "poner punto de depuracion"), textos(m));
+			Banco.escoger(m, "poner punto de depuracion");
+			assertTrue(sentencia.estaEscogidoParaDepuracion());
+
+			// la misma sentencia, escogida en la linea de vida, ofrece quitarlo
+			Nodo foco = mensaje.getFocoFuente();
+			m = b.menu(foco.getPosicionX() + foco.getAncho() / 2, foco.getPosicionY() + foco.getAlto() / 2);
+			assertEquals(List.of("quitar punto de depuracion"), textos(m));
+			Banco.escoger(m, "quitar punto de depuracion");
+			assertFalse(sentencia.estaEscogidoParaDepuracion());
+			// fuera de las sentencias, el objeto da su propio menu
+			assertEquals(List.of(DOC), textos(b.menu(Banco.centroX(c), 70)));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void losBotonesDeLaBarraAbrenElDialogoEnLaHojaQueNombran()
+	{
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		Nodo clase = b.crear("Clase", 100, 100);
+		cancelarAnotandoHojas();
+		String[][] botones = { { "General", "General" }, { "NuevoAtributo", "Atributos" }, { "NuevaOperacion", "Operaciones" },
+				{ "NuevoTipo", "ParametrosPlantilla" }, { "NuevoEnlace", "Enlazable" }, { "Dibujo", "Dibujo" } };
+		for (String[] x : botones)
+		{
+			hojas.clear();
+			b.pulsarCaracteristica(clase, x[0]);
+			assertEquals(List.of(etiqueta(x[1])), hojas, x[0]);
+		}
+		b.cerrar();
+
+		b = new Banco("DiagramaDeCasosDeUsoDeUML");
+		Nodo caso = b.crear("CasoDeUso", 100, 100);
+		cancelarAnotandoHojas();
+		b.pulsarCaracteristica(caso, "NuevoPuntoDeExtension");
+		assertEquals(List.of(etiqueta("Extensiones")), hojas); // la hoja de puntos de extension del caso de uso
+		b.cerrar();
+
+		// J59: los del estado abren su hoja de actividades, transiciones y divisiones
+		b = new Banco("DiagramaDeEstadosDeUML");
+		Nodo estado = b.crear("Estado", 100, 100);
+		cancelarAnotandoHojas();
+		String[][] deEstado = { { "NuevaActividad", "Actividades" }, { "NuevaTransicion", "Transiciones" }, { "NuevaDivision", "Divisiones" } };
+		for (String[] x : deEstado)
+		{
+			hojas.clear();
+			b.pulsarCaracteristica(estado, x[0]);
+			assertEquals(List.of(etiqueta(x[1])), hojas, x[0]);
+		}
+		b.cerrar();
+
+		// J60: los comandos del frame (su fabrica no le pone la barra: se corren como lo haria ella)
+		b = new Banco("DiagramaDeClasesDeUML");
+		Nodo frame = b.crear("Frame", 100, 100);
+		cancelarAnotandoHojas();
+		// (el frame con niveles de este diagrama muestra siempre sus niveles y, con ellos, lo enlazable)
+		new com.zenvero.logica.patrones.comando.sobreFrame.ComandoDeGeneral(frame, b.pizarra).ejecutar();
+		assertEquals(List.of(etiqueta("General"), etiqueta("Niveles"), etiqueta("Enlazable")), hojas);
+		new com.zenvero.logica.patrones.comando.sobreFrame.ComandoDeDibujo(frame, b.pizarra).ejecutar();
+		assertEquals(List.of(etiqueta("Niveles"), etiqueta("Enlazable"), etiqueta("Dibujo")), hojas);
+		b.cerrar();
+	}
+
+	@Test
+	void elDobleClicEnUnaClaseConTrazadorTraeSuDiagramaEnlazado()
+	{
+		Banco destino = new Banco("DiagramaDeObjetosDeUML");
+		MarcoGrafico mg = destino.marco.getMarcoGrafico();
+		destino.ventana.setMinimized(true);
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		Nodo n = b.crear("Clase", 100, 100);
+		Clase clase = (Clase) n.getGrafo();
+		com.aia.logica.componentes.TrazadorRastreador t = new com.aia.logica.componentes.TrazadorRastreador();
+		t.setNombreDestino(mg.getNombreDeArchivo());
+		t.setDirectorioDestino(mg.getRutaDelPaquete());
+		clase.setTrazadorRastreador(t);
+		Banco.alAbrirDialogo(d -> ((Dialogo) d).cancelarDialogo());
+		b.clic(Banco.centroX(n), Banco.centroY(n) + 8);
+		b.raton(SWT.MouseDoubleClick, Banco.centroX(n), Banco.centroY(n) + 8, 1, 0);
+		assertFalse(destino.ventana.getMinimized());
+		b.cerrar();
+		destino.cerrar();
+	}
+}

@@ -285,10 +285,21 @@ public abstract class ARecta implements Serializable
 		}
 		AGrafo g = grafo(extremoPorFijar == 1 ? fuente() : objetivo());
 		if (g != null && extremoPorFijar == 1 && offsetPuntoInicial == null)
-			offsetPuntoInicial = offsetDelClic(g, e.x, e.y);
+			offsetPuntoInicial = offsetAlAtar(g, e.x, e.y);
 		else if (g != null && extremoPorFijar == 2 && offsetPuntoFinal == null)
-			offsetPuntoFinal = offsetDelClic(g, e.x, e.y);
+			offsetPuntoFinal = offsetAlAtar(g, e.x, e.y);
 		extremoPorFijar = 0;
+	}
+
+	/**
+	 * Offset del extremo recien atado: solo si se presiono sobre el borde del grafo; un clic dentro deja el
+	 * extremo sin ancla (la recta va de centro a centro recortada en los bordes).
+	 */
+	protected Punto offsetAlAtar(AGrafo g, int x, int y)
+	{
+		int dx = x - g.getPosicionX(), dy = y - g.getPosicionY(), w = g.getAncho(), h = g.getAlto(), t = TOLERANCIA;
+		boolean dentro = dx > t && dx < w - t && dy > t && dy < h - t;
+		return dentro || dx < -t || dx > w + t || dy < -t || dy > h + t ? null : offsetDelClic(g, x, y);
 	}
 
 	public boolean isArrastrandoUnExtremo()

@@ -123,6 +123,25 @@ public class MarcoIngenierilArtistico implements IGeneradorDePaqueteDelSistema, 
 		MarcoDeTrabajo marco = getMarcoDeTrabajo(abrirVentana(info.nombre));
 		if (ruta != null && !ruta.isEmpty() && marco.getMarcoGrafico() != null)
 			marco.getMarcoGrafico().setRutaDelPaquete(ruta);
+		if (marco.getMarcoGrafico() != null)
+			nombrarSinRepetir(marco);
+	}
+
+	/** Un diagrama nuevo toma un nombre que no tenga otro diagrama abierto (DiagramaDeClases, DiagramaDeClases2, ...). */
+	private static void nombrarSinRepetir(MarcoDeTrabajo marco)
+	{
+		String base = marco.getMarcoGrafico().getNombre(), nombre = base;
+		for (int i = 2; usado(marco, nombre); i++)
+			nombre = base + i;
+		marco.getMarcoGrafico().setNombre(nombre);
+	}
+
+	private static boolean usado(MarcoDeTrabajo marco, String nombre)
+	{
+		for (MarcoDeTrabajo otro : MarcoDeTrabajo.getListaMarcoDeTrabajos())
+			if (otro != marco && otro.getMarcoGrafico() != null && nombre.equals(otro.getMarcoGrafico().getNombre()))
+				return true;
+		return false;
 	}
 
 	public String contruirUnPaqueteConElSistema(String nombreEnrutado, String diagrama, Object opciones)

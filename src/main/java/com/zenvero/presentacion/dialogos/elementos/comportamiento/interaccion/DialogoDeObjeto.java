@@ -273,7 +273,7 @@ public class DialogoDeObjeto extends DialogoDeClasificador {
 						comboDeTipoDeObjeto.setText(etiquetaDeClase.getText());
 					}
 					String s = (clasificador.getRutaDelNombre().length() > 0 ? clasificador.getRutaDelNombre()+"." : "" )+ TNombreDelTipo.getText();
-					OK.setEnabled(!MarcoDeTrabajo.isRegistrado(s));
+					OK.setEnabled(s.equals(clasificador.getNombreEnrutado()) || !MarcoDeTrabajo.isRegistrado(s));
 					if( etiquetaDeClase.getText().length() == 0 && TNombreDelTipo.getText().length() == 0 )
 						OK.setEnabled(false);
 				}});

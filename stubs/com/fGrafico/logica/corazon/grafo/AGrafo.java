@@ -170,28 +170,22 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 	}
 
 	/**
-	 * Deja el grafo sobre el perimetro del rectangulo (origen, dimension), lo mas cerca de donde esta;
-	 * posicionPerimetral queda en 0 arriba, 1 derecha, 2 abajo, 3 izquierda. El entero es el margen
-	 * que el grafo sobresale hacia afuera (por defecto la mitad de su tamano).
+	 * Deja la posicion (esquina del grafo, relativa a su portador) sobre el perimetro del rectangulo (origen,
+	 * dimension), en el lado mas cercano; los llamadores corren el origen media figura para que el centro quede
+	 * sobre el borde del portador. posicionPerimetral: 1 izquierda, 2 derecha, 3 abajo, 4 arriba (como AParte).
 	 */
 	public void restringirMovimientoAlrededorDeUnPerimetro(Punto origen, Dimension d, int margen)
 	{
-		int cx = posicionX + ancho / 2, cy = posicionY + alto / 2;
 		int x0 = origen.x, y0 = origen.y, x1 = origen.x + d.width, y1 = origen.y + d.height;
-		cx = Math.max(x0, Math.min(x1, cx));
-		cy = Math.max(y0, Math.min(y1, cy));
-		int[] distancias = { Math.abs(cy - y0), Math.abs(x1 - cx), Math.abs(y1 - cy), Math.abs(cx - x0) };
+		int x = Math.max(x0, Math.min(x1, posicionX)), y = Math.max(y0, Math.min(y1, posicionY));
+		int[] distancias = { x - x0, x1 - x, y1 - y, y - y0 };
 		int lado = 0;
 		for (int i = 1; i < 4; i++)
 			if (distancias[i] < distancias[lado])
 				lado = i;
-		if (lado == 0 || lado == 2)
-			cy = lado == 0 ? y0 : y1;
-		else
-			cx = lado == 1 ? x1 : x0;
-		posicionPerimetral = lado;
-		posicionX = cx - ancho / 2;
-		posicionY = cy - alto / 2;
+		posicionPerimetral = lado + 1;
+		posicionX = lado == 0 ? x0 : lado == 1 ? x1 : x;
+		posicionY = lado == 2 ? y1 : lado == 3 ? y0 : y;
 	}
 
 	// ---------- nombre y categoria

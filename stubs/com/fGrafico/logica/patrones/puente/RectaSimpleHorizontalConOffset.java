@@ -41,6 +41,11 @@ public class RectaSimpleHorizontalConOffset extends ARecta
 		puntoFinal.y = go == null || offsetPuntoFinal == null ? puntoInicial.y : go.getPosicionY() + offsetPuntoFinal.y;
 	}
 
+	protected Punto offsetAlAtar(AGrafo g, int x, int y)
+	{
+		return offsetDelClic(g, x, y);
+	}
+
 	/** Los mensajes se atan en el punto del clic, sin llevarlo al borde (la linea de vida queda debajo). */
 	protected Punto offsetDelClic(AGrafo g, int x, int y)
 	{

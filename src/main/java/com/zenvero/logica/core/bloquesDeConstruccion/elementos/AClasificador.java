@@ -303,7 +303,8 @@ ComponenteVisual,ICategoria,IAnidador, IMedible, INominable, ICopiable{
 
      @Override
      protected void reestablecerGCData(GC pintor,Object[] GCDataAnterior){
-        pintor.setBackgroundPattern((Pattern)GCDataAnterior[0]);
+        Pattern patron = (Pattern)GCDataAnterior[0]; // otro grafo pudo dejar en el GC un patron ya liberado
+        pintor.setBackgroundPattern(patron != null && patron.isDisposed() ? null : patron);
      }
 
      protected Object[] sacarGCData(GC pintor){

@@ -262,15 +262,16 @@ public class MensajeTransformable extends Mensaje{
 				terminalInicial.dibujar(pintor, null, aColor, null);
 			}
 			if(terminalFinal != null){
+				int aLaEntrada = puntoInicial.x <= puntoFinal.x ? 7 : -7; // la punta queda al lado del foco por el que llega
 				puntoFinal.x += (tipoDeMensaje == 4) ? 6 : 0;
-				puntoFinal.x -= (tipoDeMensaje == 1) && estaAtado() ? 7 : 0;
+				puntoFinal.x -= (tipoDeMensaje == 1) && estaAtado() ? aLaEntrada : 0;
 				terminalFinal.setPosicion(puntoFinal);
 				terminalFinal.darVectorDeGiro(p2I, p2F);
 				if(tipoDeMensaje == 1 ||
 						tipoDeMensaje == 4){
 					terminalFinal.dibujar(pintor, null, aColor, null);
 					puntoFinal.x -= (tipoDeMensaje == 4) ? 6 : 0;
-					puntoFinal.x += (tipoDeMensaje == 1 && estaAtado()) ? 7 : 0;
+					puntoFinal.x += (tipoDeMensaje == 1 && estaAtado()) ? aLaEntrada : 0;
 				}
 			}
 		} else {

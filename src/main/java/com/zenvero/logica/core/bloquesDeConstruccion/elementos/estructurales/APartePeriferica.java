@@ -230,7 +230,8 @@ public abstract class APartePeriferica extends ADibujo implements IPeriferico
 
 	protected void reestablecerGCData(GC pintor,Object[] GCDataAnterior)
 	{
-		pintor.setBackgroundPattern((Pattern) GCDataAnterior[1]);
+		Pattern patron = (Pattern) GCDataAnterior[1]; // otro grafo pudo dejar en el GC un patron ya liberado
+		pintor.setBackgroundPattern(patron != null && patron.isDisposed() ? null : patron);
 	}
 
 	protected void rellenar(GC pintor,boolean aColor)

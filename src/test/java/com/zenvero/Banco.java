@@ -175,17 +175,41 @@ public class Banco
 		List<Arco> antes = new ArrayList<>(pizarra.getArcos());
 		pulsar(tooltip);
 		raton(SWT.MouseMove, x1, y1, 0, 0);
-		pizarra.presentar();
-		pizarra.canvas.update();
-		raton(SWT.MouseMove, x1, y1, 0, 0);
+		pintar();
 		arrastrar(x1, y1, x2, y2);
-		pizarra.presentar();
-		procesar();
+		raton(SWT.MouseMove, x2, y2, 0, 0); // el raton sigue alli: lo que se ilumino al partir se apaga
+		pintar();
 		for (Arco a : pizarra.getArcos())
 			if (!antes.contains(a))
 				return a;
 		return null;
 	}
+	/**
+	 * Espera a que la pizarra se pinte de veras (canvas.update no pinta en el momento con GTK3): como una persona, que
+	 * ve lo que el raton ilumina (el marco de adicion de una activacion) antes de presionar.
+	 */
+	public void pintar()
+	{
+		boolean[] pintada = { false };
+		org.eclipse.swt.widgets.Listener l = e -> pintada[0] = true;
+		pizarra.canvas.addListener(SWT.Paint, l);
+		pizarra.canvas.redraw();
+		for (int k = 0; k < 200 && !pintada[0]; k++)
+		{
+			procesar();
+			if (!pintada[0])
+				try
+				{
+					Thread.sleep(5);
+				}
+				catch (InterruptedException e)
+				{
+				}
+		}
+		pizarra.canvas.removeListener(SWT.Paint, l);
+		procesar();
+	}
+
 	/** Clic derecho en (x, y): el menu contextual que la pizarra lleno (o null si no hubo), ya cerrado. */
 	public org.eclipse.swt.widgets.Menu menu(int x, int y)
 	{

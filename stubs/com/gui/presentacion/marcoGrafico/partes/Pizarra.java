@@ -446,8 +446,24 @@ public class Pizarra implements IPizarra
 		actualizar();
 	}
 
+	/** Pinta ya en una imagen fuera de pantalla (asi los grafos calculan su tamano al dibujarse) y luego repinta. */
 	public void actualizarEnBuffer()
 	{
+		Composite c = getComposite();
+		if (c != null && !c.isDisposed() && getPrincipal() == this)
+		{
+			org.eclipse.swt.graphics.Image imagen = new org.eclipse.swt.graphics.Image(c.getDisplay(), 1, 1);
+			GC gc = new GC(imagen);
+			try
+			{
+				pintar(gc);
+			}
+			finally
+			{
+				gc.dispose();
+				imagen.dispose();
+			}
+		}
 		actualizar();
 	}
 
@@ -713,6 +729,14 @@ public class Pizarra implements IPizarra
 			ultimoY = e.y;
 			nodoPresionado.mouseMove(e);
 		}
+		else if (arcoEnCurso != null)
+		{
+			// atando un arco: los posibles objetivos se iluminan al pasar; la fuente (y las activaciones de los
+			// mensajes, que van en las lineas de vida) guardan lo que se escogio al presionar, p.ej. el marco de adicion
+			for (Nodo n : new ArrayList<Nodo>(nodos))
+				if (n != fuenteDelArco)
+					n.mouseMove(e);
+		}
 		else
 		{
 			for (Nodo n : new ArrayList<Nodo>(nodos))
@@ -784,8 +808,14 @@ public class Pizarra implements IPizarra
 		{
 			n.mouseDoubleClick(e);
 			Nodo profundo = nodoBajo(e);
+			AGrafo activacion = null; // una activacion de la linea de vida atiende su doble clic (expande o retrae)
+			for (IAdicionadorDeSentencia a : activacionesDe(profundo))
+				if (activacion == null && ((AGrafo) a).determinarEscogencia(e))
+					activacion = (AGrafo) a;
+			if (activacion != null)
+				activacion.mouseDoubleClick(e);
 			// un doble clic sobre una linea editable la edita en su lugar; si no, el dialogo
-			if (!LineaDeTexto.hayEdicionEnCurso())
+			else if (!LineaDeTexto.hayEdicionEnCurso())
 				profundo.getGrafo().presentarDialogo(this, profundo, -1);
 		}
 		else
@@ -814,6 +844,9 @@ public class Pizarra implements IPizarra
 			profundo.setEscogido(true);
 			AGrafo.ultimoPresionado = null;
 			profundo.mouseDown(e);
+			for (Arco a : arcos) // los cuerpos de los mensajes que recibe un objeto van en su linea de vida
+				if (a instanceof IMensaje && a.getNodoObjetivo() == profundo && ((IMensaje) a).getFocoObjetivo() != null)
+					((IMensaje) a).getFocoObjetivo().getGrafo().mouseDown(e);
 			AGrafo parte = AGrafo.ultimoPresionado;
 			if (parte instanceof Nodo && parte != profundo.getGrafo() && parte.isEscogido())
 				profundo = (Nodo) parte; // una parte interna que el elemento escogio (p.ej. una sentencia de su linea de vida)

@@ -128,6 +128,10 @@ public class FocoFuente extends Grupo
 		if (isSombreado()) sombrear(pintor);
 		if (isRellenado()) rellenar(pintor, aColor);
 		if (isCortoneado()) contornear(pintor);
+		if (marcaDeDepuracion instanceof IMarcaResidual)
+		{
+			((IMarcaResidual) marcaDeDepuracion).residuar();
+		}
 		if (marcaDeDepuracion != inicial || estaEscogidoParaPrueba())//el icono de la marca de depuracion o de prueba
 		{
 			firma.setPosicionX(posicionX - 16);

@@ -6,4 +6,6 @@ package com.zenvero.logica.componentes.secuencia;
  */
 public interface IMarcaResidual
 {
+	/** Avanza el desvanecimiento (lo llama la sentencia al pintarse); al final deja la marca siguiente. */
+	void residuar();
 }

@@ -1,0 +1,279 @@
+package com.zenvero.logica.componentes.secuencia;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.fGrafico.logica.corazon.grafo.Nodo;
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
+import com.fGrafico.logica.corazon.trazo.Arco;
+import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
+import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.zenvero.Banco;
+import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.componentes.secuencia.marca.BugAndando;
+import com.zenvero.logica.componentes.secuencia.marca.BugDesvaneciendo;
+import com.zenvero.logica.componentes.secuencia.marca.BugPunto;
+import com.zenvero.logica.componentes.secuencia.marca.Inicial;
+import com.zenvero.logica.componentes.secuencia.reglas.ReglaParaNinguno;
+import com.zenvero.logica.componentes.secuencia.reglas.ReglaParaSeleccion;
+import com.zenvero.logica.componentes.secuencia.reglas.ReglaParaTodos;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.fabricas.FabricaDeMensajeDeComunicacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.fabricas.FabricaDeMensajeDeSecuencia;
+import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeInteraccion;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
+import com.zenvero.presentacion.dialogos.conexiones.mensajes.DialogoDeMensaje;
+
+/** J26, J76–J79: dos objetos en un diagrama de secuencia, un mensaje y un llamado anidado en su cuerpo. */
+class SecuenciaTest
+{
+	Banco banco;
+	Nodo o1, o2;
+	Mensaje m1, m2;
+
+	@BeforeEach
+	void dibujar()
+	{
+		banco = new Banco("DiagramaDeSecuenciaDeUML");
+		o1 = banco.crear("Objeto", 100, 60);
+		o2 = banco.crear("Objeto", 350, 60);
+		Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+		m1 = (Mensaje) banco.mensaje("Mensaje", 100, 160, 350, 160);
+		m2 = (Mensaje) banco.mensaje("Mensaje", cuerpo(m1).getPosicionX() + 8, cuerpo(m1).getPosicionY() + 26, 100, cuerpo(m1).getPosicionY() + 26);
+	}
+
+	@AfterEach
+	void cerrar()
+	{
+		banco.cerrar();
+	}
+
+	static FocoFuente llamado(Mensaje m)
+	{
+		return (FocoFuente) m.getFocoFuente().getGrafo();
+	}
+
+	static FocoObjetivo cuerpo(Mensaje m)
+	{
+		return (FocoObjetivo) m.getFocoObjetivo().getGrafo();
+	}
+
+	@Test
+	void unMensajePoneSuLlamadoEnLaLineaDeVidaYElAnidadoSeNumeraDentro()
+	{
+		assertNotNull(m2);
+		assertInstanceOf(FocoDeVida.class, llamado(m1).getAdicionadorContenedor());
+		assertSame(cuerpo(m1), llamado(m2).getAdicionadorContenedor());
+		assertEquals("1", llamado(m1).sacarLaSecuencia());
+		assertEquals("1.1", llamado(m2).sacarLaSecuencia());
+		// un segundo llamado en el mismo cuerpo: se pasa por el 1.1, sale el marco de adicion debajo y se parte de el
+		FocoObjetivo c = cuerpo(m1);
+		FocoFuente f2 = llamado(m2);
+		banco.pulsar("Mensaje");
+		banco.raton(SWT.MouseMove, f2.getPosicionX() + 4, f2.getPosicionY() + 4, 0, 0);
+		banco.pintar();
+		SentenciaDeAdicion marco = c.sentenciaDeAdicion;
+		assertEquals(f2.getPosicionY() + f2.getAlto() + 2, marco.getPosicionY());
+		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", marco.getPosicionX() + 4, marco.getPosicionY() + 8, 100, marco.getPosicionY() + 8);
+		assertSame(c, llamado(m3).getAdicionadorContenedor());
+		assertEquals("1.2", llamado(m3).sacarLaSecuencia());
+		// el cuerpo se retrae y se expande con un doble clic en su cabecera
+		banco.raton(SWT.MouseDoubleClick, c.getPosicionX() + 4, c.getPosicionY() + 4, 1, 0);
+		assertFalse(c.isExpandido());
+		banco.raton(SWT.MouseDoubleClick, c.getPosicionX() + 4, c.getPosicionY() + 4, 1, 0);
+		assertTrue(c.isExpandido());
+		// borrar el 1.1 renumera el que sigue
+		banco.pizarra.borrarArco(m2);
+		assertEquals(List.of(m3.getFocoFuente()), c.getNodosSentencias());
+		assertEquals("1.1", llamado(m3).sacarLaSecuencia());
+	}
+
+	@Test
+	void elCodigoDelCuerpoSangraLaEstructuraYSusLlamados()
+	{
+		FocoObjetivo c = cuerpo(m1);
+		assertEquals("\n\t" + m2.getOperacion(0).getEnFormatoInvocacion() + ";\n", c.generarCodigo("", 0));
+		AEstructura si = new AEstructura(0, 0, 10, 10)
+		{
+			public boolean puedeAdicionarseElMarco(ADibujo marco, Object objeto)
+			{
+				return true;
+			}
+		};
+		si.cuerpos = new Grupo[] { new Grupo(0, 0, 10, 10, null, new ReglaParaTodos(), si) };
+		si.cuerpos[0].firma.setTexto("if(x>0)");
+		c.removerSentencia(m2.getFocoFuente());
+		si.cuerpos[0].adicionarSentencia(m2.getFocoFuente(), 0, new Point(0, 14));
+		c.adicionarSentencia(si, 0, new Point(0, 14));
+		assertEquals("\n\tif(x>0){\n\t\t" + m2.getOperacion(0).getEnFormatoInvocacion() + ";\n\t}\n", c.generarCodigo("", 0));
+		assertEquals("1.1.1", llamado(m2).sacarLaSecuencia()); // el cuerpo de la estructura cuenta como un nivel
+		assertEquals(2, llamado(m2).lineaDeUbicacion);
+		// "ActualizarCodigo" del menu de la activacion (clic derecho en ella) escribe el cuerpo del metodo
+		banco.pintar();
+		String codigo = c.generarCodigo("", 0);
+		Menu menu = banco.menu(c.getPosicionX() + 6, c.getPosicionY() + 8);
+		java.io.ByteArrayOutputStream salida = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream antes = System.out;
+		System.setOut(new java.io.PrintStream(salida, true));
+		try
+		{
+			Banco.escoger(menu, MarcoDeTrabajoUML.menus.getString("ActualizarCodigo"));
+		}
+		finally
+		{
+			System.setOut(antes);
+		}
+		assertTrue(salida.toString().endsWith(codigo + System.lineSeparator()), salida.toString());
+	}
+
+	@Test
+	void lasReglasDeAdicion()
+	{
+		Pizarra p = banco.pizarra;
+		assertTrue(new ReglaParaNinguno().puedeAdicionarse(llamado(m1), null));
+		assertFalse(new ReglaParaNinguno().puedeAdicionarse(cuerpo(m1), null));
+		assertTrue(new ReglaParaNinguno().esCandidatoParaAdicionarse(new FabricaDeMensajeDeSecuencia(p), null));
+		assertFalse(new ReglaParaNinguno().esCandidatoParaAdicionarse(new FabricaDeMensajeDeComunicacion(false), null));
+		assertFalse(new ReglaParaNinguno().esCandidatoParaAdicionarse(null, null));
+		assertFalse(new ReglaParaSeleccion().puedeAdicionarse(llamado(m1), null));
+		assertFalse(new ReglaParaSeleccion().esCandidatoParaAdicionarse(new FabricaDeMensajeDeSecuencia(p), null));
+		assertTrue(new ReglaParaTodos().puedeAdicionarse(llamado(m1), null));
+		assertTrue(new ReglaParaTodos().esCandidatoParaAdicionarse(new FabricaDeMensajeDeSecuencia(p), null));
+		// un llamado no recibe sentencias; el cuerpo del metodo llamado si
+		assertFalse(llamado(m1).puedeAdicionarseLaSentencia(llamado(m2)));
+		assertTrue(cuerpo(m1).puedeAdicionarseLaSentencia(llamado(m2)));
+	}
+
+	@Test
+	void losPuntosDeDepuracionYSusMarcas()
+	{
+		Objeto receptor = (Objeto) o2.getGrafo();
+		FocoFuente ff = llamado(m2);
+		assertInstanceOf(Inicial.class, ff.marcaDeDepuracion);
+		banco.pintar();
+		Banco.escoger(banco.menu(ff.getPosicionX() + ff.getAncho() / 2, ff.getPosicionY() + ff.getAlto() / 2), "poner punto de depuracion");
+		assertInstanceOf(BugPunto.class, ff.marcaDeDepuracion);
+		assertTrue(ff.getIIcono().getRuta().endsWith("puntoDeDepuracion.png"));
+		assertEquals(1, receptor.getPuntosDeParadaEnDepuracion().length);
+		// el depurador llega a la linea del llamado dentro del metodo del mensaje 1
+		String metodo = m1.getOperacion(0).getNombre() + "()";
+		assertTrue(receptor.escogerLaSentenciaSiCorrespondeAlaLinea(ff.lineaDeUbicacion, true, true, metodo, false, false, banco.pizarra));
+		assertInstanceOf(BugAndando.class, ff.marcaDeDepuracion);
+		assertFalse(receptor.escogerLaSentenciaSiCorrespondeAlaLinea(ff.lineaDeUbicacion, true, true, "otro()", false, false, banco.pizarra));
+		// al parar, la marca se desvanece mientras se pinta y vuelve a ser el punto de depuracion
+		receptor.pararLaDepuracion();
+		assertInstanceOf(BugDesvaneciendo.class, ff.marcaDeDepuracion);
+		banco.pintar();
+		banco.pintar();
+		assertInstanceOf(BugPunto.class, ff.marcaDeDepuracion);
+		ff.setEscogidoParaDepuracion(false);
+		assertInstanceOf(Inicial.class, ff.marcaDeDepuracion);
+		assertEquals(0, receptor.getPuntosDeParadaEnDepuracion().length);
+		// la prueba del mensaje pone su marca; borrado el mensaje, su cuerpo ya no es del receptor
+		m2.setEscogidoParaPrueba(true);
+		ff.actualizarMarca();
+		assertTrue(ff.getIIcono().getRuta().endsWith("puntoDePrueba.png"));
+		ff.setEscogidoParaDepuracion(true);
+		banco.pizarra.borrarArco(m1);
+		assertEquals(0, receptor.getPuntosDeParadaEnDepuracion().length);
+	}
+
+	@Test
+	void laSecuenciaSeConvierteEnComunicacionJuntandoLosMensajesDelMismoPar()
+	{
+		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", 100, 300, 350, 300);
+		String n1 = m1.getNumero(0).getTexto(), n3 = m3.getNumero(0).getTexto();
+		MomentoDePizarra m = ((DiagramaDeInteraccion) banco.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
+		assertEquals(List.of(o1, o2), m.getNodos());
+		assertEquals(List.of(m1, m2), m.getArcos());
+		assertTrue(m1.isMensajeDeComunicacion() && m2.isMensajeDeComunicacion());
+		assertEquals(List.of(n1, n3), m1.getNumeros().stream().map(n -> n.getTexto()).toList());
+		assertEquals(List.of(m1.getOperacion(0), m3.getOperacion(0)), m1.getOperaciones());
+		// y de vuelta: el anfitrion abre el momento como diagrama de comunicacion y lo convierte en secuencia
+		Banco comunicacion = new Banco("DiagramaDeComunicacionDeUML");
+		try
+		{
+			comunicacion.pizarra.getNodos().addAll(m.getNodos());
+			comunicacion.pizarra.getArcos().addAll(m.getArcos());
+			MomentoDePizarra s = ((DiagramaDeInteraccion) comunicacion.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
+			Objeto a = (Objeto) o1.getGrafo(), b = (Objeto) o2.getGrafo();
+			assertTrue(a.isObjetoDeSecuencia() && b.isObjetoDeSecuencia());
+			assertTrue(a.getPosicionX() < b.getPosicionX());
+			// un mensaje por operacion: el juntado se parte en dos, la copia apilada 21 px
+			assertEquals(3, s.getArcos().size());
+			Mensaje copia = (Mensaje) s.getArcos().get(2);
+			assertTrue(m1.isMensajeDeSecuencia() && copia.isMensajeDeSecuencia());
+			assertEquals(List.of(m3.getOperacion(0)), copia.getOperaciones());
+			assertSame(o2, copia.getNodoObjetivo());
+			assertEquals(21, Math.abs(m1.getImplementadorDeRecta().getOffsetPuntoInicial().y - copia.getImplementadorDeRecta().getOffsetPuntoInicial().y));
+		}
+		finally
+		{
+			comunicacion.cerrar();
+		}
+	}
+
+	@Test
+	void elDialogoDelMensajeAplicaSusHojasDeOperacionInvocacionYPrueba() throws Exception
+	{
+		Banco.alAbrirDialogo(d ->
+		{
+			DialogoDeMensaje dm = (DialogoDeMensaje) d;
+			dm.gm.CNombreDeOperacion.setText("calcular");
+			try
+			{
+				((Combo) campo(dm, "CLlamado")).setText("this.");
+				Button prueba = (Button) campo(dm, "BPrueba");
+				prueba.setSelection(true);
+				prueba.notifyListeners(SWT.Selection, new Event());
+				((StyledText) campo(dm, "TPrueba")).setText("assertTrue(x.ok());");
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new AssertionError(e);
+			}
+			dm.aceptar();
+		});
+		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", 100, 320, 350, 320);
+		assertEquals("calcular", m3.getOperacion(0).getNombre());
+		assertEquals("this.calcular()", m3.getOperacion(0).getEnFormatoInvocacion());
+		assertEquals("assertTrue(x.ok());", m3.getPrueba());
+		assertTrue(m3.estaEscogidoParaPrueba());
+		assertTrue(llamado(m3).getIIcono().getRuta().endsWith("puntoDePrueba.png"));
+		// la operacion nueva queda en el objeto receptor
+		assertTrue(((Objeto) o2.getGrafo()).getComportamiento().contains(m3.getOperacion(0)));
+	}
+
+	static Object campo(Object o, String nombre) throws ReflectiveOperationException
+	{
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			try
+			{
+				java.lang.reflect.Field f = c.getDeclaredField(nombre);
+				f.setAccessible(true);
+				return f.get(o);
+			}
+			catch (NoSuchFieldException e)
+			{
+			}
+		throw new NoSuchFieldException(nombre);
+	}
+}

@@ -22,7 +22,21 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Cla
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Atributo;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
+import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.GAtributo;
+import com.gui.presentacion.marcoGrafico.dialogos.ADialogoDeParametro;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.enlaces.Enlace;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.Relacion;
+import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.transiciones.Transicion;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.anotacion.Nota;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.ToolBar;
 
 import fGrafico.IFirmable;
 
@@ -60,6 +74,27 @@ class DialogosTest
 		b.raton(SWT.MouseDoubleClick, x, y, 1, 0);
 		Dialogo.alMostrar = null;
 		return abierto[0];
+	}
+
+	/** Doble clic sobre la linea del arco, cerca de su mitad (el trazo se conoce cuando se ha pintado). */
+	static Object dobleClic(Banco b, Arco a, java.util.function.Consumer<Dialogo> accion)
+	{
+		for (int k = 0; k < 50 && a.getPuntoInicial().x == 0 && a.getPuntoFinal().x == 0; k++)
+		{
+			b.pizarra.canvas.redraw();
+			b.pizarra.canvas.update();
+			Banco.procesar();
+		}
+		for (int k = 40; k <= 60; k++)
+		{
+			int x = a.getPuntoInicial().x + (a.getPuntoFinal().x - a.getPuntoInicial().x) * k / 100;
+			int y = a.getPuntoInicial().y + (a.getPuntoFinal().y - a.getPuntoInicial().y) * k / 100;
+			for (int d = 0; d <= 40; d++)
+				for (int[] p : new int[][] { { x + d, y }, { x - d, y }, { x, y + d }, { x, y - d } })
+					if (a.determinarEscogencia(p[0], p[1]))
+						return dobleClic(b, p[0], p[1], accion);
+		}
+		throw new AssertionError("no se halla el trazo del arco");
 	}
 
 	static void atributo(GAtributo g, String vis, String nombre, String tipo)
@@ -299,6 +334,315 @@ class DialogosTest
 		{
 			b.cerrar();
 			a.cerrar();
+		}
+	}
+
+	/** campo(o, nombre) sin excepciones comprobadas, para usarlo dentro de las acciones de los dialogos. */
+	static <T> T de(Object o, String nombre)
+	{
+		try
+		{
+			@SuppressWarnings("unchecked")
+			T t = (T) campo(o, nombre);
+			return t;
+		}
+		catch (Exception e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	static List<String> firmas(List<?> caracteristicas)
+	{
+		return caracteristicas.stream().map(c -> linea(c).getTexto()).toList();
+	}
+
+	static void operacion(Banco b, Nodo n, int y, String nombre, String retorno)
+	{
+		dobleClic(b, Banco.centroX(n), y, x ->
+		{
+			((DialogoDeClasificador) x).go.CNombreDeOperacion.setText(nombre);
+			((DialogoDeClasificador) x).go.CTipoDeRetorno.setText(retorno);
+			pulsar(((DialogoDeClasificador) x).go.BAgregar);
+			x.aceptar();
+		});
+	}
+
+	@Test
+	void relacionesAplicanSuDialogoAlModelo()
+	{
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo padre = b.crear("Clase", 100, 100), hija = b.crear("Clase", 100, 400), inter = b.crear("Interface", 500, 100);
+			operacion(b, padre, Banco.centroY(padre) + 10, "mover", "void");
+			operacion(b, inter, inter.getPosicionY() + 5, "correr", "void");
+			Clase h = (Clase) hija.getGrafo();
+			// J52: generalizacion clase -> clase: extension y la operacion marcada copiada (no abstracta)
+			assertNotNull(dobleClic(b, b.conectar("Generalizacion", hija, padre), x ->
+			{
+				Table t = de(x, "tablaDeOperacion");
+				t.getItem(0).setChecked(true);
+				x.aceptar();
+			}));
+			assertEquals(List.of(padre.getGrafo()), h.getExtensiones().stream().map(e -> ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clasificador.Extension) e).getClasificador()).toList());
+			assertEquals(List.of("+mover():void"), firmas(h.getComportamiento()));
+			// realizacion clase -> interface: implementacion y las operaciones de la interface
+			dobleClic(b, b.conectar("Realizacion", hija, inter), Dialogo::aceptar);
+			assertEquals(1, h.getImplementaciones().size());
+			assertEquals(List.of("+mover():void", "+correr():void"), firmas(h.getComportamiento()));
+			// J51: dependencia con estereotipo del archivo; agregacion y composicion con roles y atributo generado
+			Arco dep = b.conectar("Dependencia", padre, inter);
+			dobleClic(b, dep, x ->
+			{
+				Combo c = de(x, "campoDeTextoDelEstereotipo");
+				assertEquals("<<use>>", c.getItem(0));
+				c.select(0);
+				x.aceptar();
+			});
+			assertEquals("<<use>>", ((Relacion) dep).getEstereotipo().getLineaDeTexto().getTexto());
+			for (String tipo : new String[] { "Agregacion", "Composicion" })
+			{
+				RelacionClienteProveedor r = (RelacionClienteProveedor) b.conectar(tipo, padre, hija);
+				dobleClic(b, r, x ->
+				{
+					GAtributo cliente = de(x, "gRolCliente"), proveedor = de(x, "gRolProveedor");
+					atributo(cliente, "-", "todo", cliente.CTipoDeAtributo.getText());
+					atributo(proveedor, "+", "partes" + tipo, proveedor.CTipoDeAtributo.getText());
+					((Button) de(proveedor, "botonGenerarRol")).setSelection(true);
+					x.aceptar();
+				});
+				assertEquals("todo", r.getRolDelCliente().getNombre());
+				assertEquals("partes" + tipo, r.getRolDelProveedor().getNombre());
+			}
+			assertEquals(List.of("+partesAgregacion:Clase", "+partesComposicion:Clase"), firmas(((Clase) padre.getGrafo()).getEstructura()));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void operacionSeArmaConPredefinidasParametrosCodigoYEstereotipo()
+	{
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo n = b.crear("Clase", 100, 100);
+			Clase c = (Clase) n.getGrafo();
+			dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 10, x ->
+			{
+				DialogoDeClase dc = (DialogoDeClase) x;
+				// J86: estereotipos de estereotiposUML.xml y operaciones de operaciones.xml (tipo Clase)
+				Combo estereotipo = de(x, "CEstereotipo");
+				estereotipo.select(estereotipo.indexOf("<<entity>>"));
+				Combo nombre = dc.go.CNombreDeOperacion;
+				assertEquals(List.of("toString", "equals", "hashCode", "main", "compareTo", "run", "Clase"), List.of(nombre.getItems()));
+				nombre.select(nombre.indexOf("equals"));
+				pulsar(nombre);
+				assertEquals("boolean", dc.go.CTipoDeRetorno.getText());
+				pulsar(dc.go.BAgregar);
+				// DialogoDeParametro: un nombre repetido deshabilita OK
+				dc.go.CNombreDeOperacion.setText("sumar");
+				dc.go.CTipoDeRetorno.setText("int");
+				Button agregar = (Button) ((Table) dc.go.getTablaDeArgumentos()).getParent().getChildren()[1];
+				Banco.alAbrirDialogo(p -> { ((ADialogoDeParametro) p).TNombre.setText("a"); ((ADialogoDeParametro) p).aceptar(); });
+				pulsar(agregar);
+				Banco.alAbrirDialogo(p ->
+				{
+					ADialogoDeParametro dp = (ADialogoDeParametro) p;
+					dp.TNombre.setText("a");
+					assertFalse(ADialogoDeParametro.OK.isEnabled());
+					dp.TNombre.setText("b");
+					((Combo) de(dp, "CTipo")).setText("double");
+					dp.aceptar();
+				});
+				pulsar(agregar);
+				// J56: codigo y documentacion de la operacion
+				ToolBar codigo = (ToolBar) dc.go.BAbstractoDeOperacion.getParent().getChildren()[1];
+				Banco.alAbrirDialogo(k ->
+				{
+					((StyledText) de(k, "editor")).setText("return a + (int) b;");
+					((com.gui.logica.componentes.minieditor.EditorDeDocumentacion) de(k, "editorDeDocumentacion")).getCampo().setText("Suma");
+					((Dialogo) k).aceptar();
+				});
+				pulsar(codigo.getItem(0));
+				pulsar(dc.go.BAgregar);
+				x.aceptar();
+			});
+			assertEquals("<<entity>>", ((LineaDeTexto) c.getEstereotipoValorRotulado().get(0)).getTexto());
+			Operacion equals = (Operacion) c.getComportamiento().get(0), sumar = (Operacion) c.getComportamiento().get(1);
+			assertEquals("+equals(in obj : Object):boolean", linea(equals).getTexto());
+			assertEquals("return this == obj;", equals.getCodigo().toString());
+			assertEquals("+sumar(in a : int,in b : double):int", linea(sumar).getTexto());
+			assertEquals("return a + (int) b;", sumar.getCodigo().toString());
+			assertEquals("Suma", sumar.getDocumentacion().toString());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void enlaceDeNotaAOperacionComparteSuCodigo()
+	{
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo n = b.crear("Clase", 100, 100), nota = b.crear("Nota", 500, 300);
+			dobleClic(b, Banco.centroX(nota), Banco.centroY(nota), Dialogo::aceptar);
+			operacion(b, n, Banco.centroY(n) + 10, "sumar", "int");
+			Operacion o = (Operacion) ((Clase) n.getGrafo()).getComportamiento().get(0);
+			b.pizarra.canvas.redraw();
+			b.pizarra.canvas.update();
+			Banco.procesar();
+			// J53/J70: el enlace soltado sobre la operacion abre su dialogo en seguida; gana el codigo de la operacion
+			String[] hojas = { "" };
+			Banco.alAbrirDialogo(d ->
+			{
+				Dialogo x = (Dialogo) d;
+				for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
+					hojas[0] += i.getText() + "|";
+				((Button) de(x, "BOperacion")).setSelection(true);
+				((Button) de(x, "BNota")).setSelection(false);
+				((StyledText) de(x, "editorDeOperacion")).setText("return 2;");
+				x.aceptar();
+			});
+			b.pulsar("Enlace");
+			b.arrastrar(Banco.centroX(nota), Banco.centroY(nota), linea(o).getPosicionX() + 10, linea(o).getPosicionY() + 4);
+			Banco.alAbrirDialogo(null);
+			assertEquals("Enlace de código|Recta|", hojas[0]);
+			assertEquals(o, ((Enlace) b.pizarra.getArcos().get(0)).getOperacionAlaQueApunta());
+			assertEquals("return 2;", o.getCodigo().toString());
+			assertEquals("return 2;", ((Nota) nota.getGrafo()).getCodigo().toString());
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void transicionFirmaDisparoGuardaYEfecto()
+	{
+		Banco b = new Banco("DiagramaDeEstadosDeUML");
+		try
+		{
+			Nodo a = b.crear("Estado", 100, 100), c = b.crear("Estado", 400, 100);
+			Transicion t = (Transicion) b.conectar("Transicion", a, c);
+			dobleClic(b, t, x ->
+			{
+				((Combo) de(de(x, "gTrig"), "CNombreDeOperacion")).setText("evt");
+				((Text) de(x, "TGuarda")).setText("x>0");
+				((Combo) de(de(x, "gEfec"), "CNombreDeOperacion")).setText("hacer");
+				x.aceptar();
+			});
+			assertEquals("evt[x>0]/hacer", t.getTransicion().getFirma().getTexto());
+			assertEquals("evt", t.getTransicion().getTrigger().getNombre());
+			// otra transicion ofrece las operaciones ya usadas
+			dobleClic(b, b.conectar("Transicion", c, a), x ->
+			{
+				assertEquals(List.of("+evt():void", "+hacer():void"), List.of(((Combo) de(de(x, "gTrig"), "CNombreDeOperacion")).getItems()));
+				x.cancelarDialogo();
+			});
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void mensajeTomaSuOperacionYSigueLosCambiosDeLaClase()
+	{
+		Banco a = new Banco("DiagramaDeClasesDeUML"), s = new Banco("DiagramaDeSecuenciaDeUML");
+		try
+		{
+			Nodo nc = a.crear("Clase", 100, 100);
+			operacion(a, nc, Banco.centroY(nc) + 10, "saldo", "int");
+			Clase clase = (Clase) nc.getGrafo();
+			Nodo o1 = s.crear("Objeto", 100, 60), o2 = s.crear("Objeto", 350, 60);
+			dobleClic(s, Banco.centroX(o2), o2.getPosicionY() + 5, x ->
+			{
+				Combo clases = de(x, "comboDeTipoDeObjeto");
+				clases.select(clases.indexOf(clase.getNombreEnrutado()));
+				pulsar(clases);
+				x.aceptar();
+			});
+			// J55: el dialogo se abre al crear el mensaje; su operacion y su prueba se aplican
+			Banco.alAbrirDialogo(d ->
+			{
+				DialogoDeClasificador x = (DialogoDeClasificador) d;
+				x.gm.CNombreDeOperacion.setText("saldo");
+				x.gm.CTipoDeRetorno.setText("int");
+				((StyledText) de(x, "TPrueba")).setText("assertTrue(x > 0);");
+				x.aceptar();
+			});
+			Mensaje m = (Mensaje) s.conectar("Mensaje", o1, o2);
+			Banco.alAbrirDialogo(null);
+			assertEquals(List.of("+saldo():int"), firmas(m.getOperaciones()));
+			assertEquals("assertTrue(x > 0);", m.getPrueba());
+			// J73: cambiar el retorno en la clase cambia el del mensaje
+			dobleClic(a, Banco.centroX(nc), nc.getPosicionY() + nc.getAlto() - 2, x ->
+			{
+				DialogoDeClase dc = (DialogoDeClase) x;
+				Event e = new Event();
+				e.item = dc.go.tablaDeCaracterictica.getItem(0);
+				dc.go.tablaDeCaracterictica.notifyListeners(SWT.DefaultSelection, e);
+				dc.go.CTipoDeRetorno.setText("long");
+				pulsar(dc.go.BRemplazar);
+				x.aceptar();
+			});
+			assertEquals(List.of("+saldo():long"), firmas(m.getOperaciones()));
+			// J87: la etiqueta del mensaje se edita en su lugar (doble clic en su borde sobre la flecha)
+			java.util.function.Function<String, String> editar = texto ->
+			{
+				LineaDeTexto l = linea(m.getOperaciones().get(0));
+				s.raton(SWT.MouseDoubleClick, l.getPosicionX() + l.getAncho() / 2, l.getPosicionY() + l.getAlto() - 1, 1, 0);
+				assertTrue(l.isEditando());
+				l.getCampoDeTexto().setText(texto);
+				l.getCampoDeTexto().notifyListeners(SWT.DefaultSelection, new Event());
+				Banco.procesar();
+				return linea(m.getOperaciones().get(0)).getTexto();
+			};
+			assertEquals("+saldo():long", editar.apply("+abrir()"));
+			assertEquals("+cobrar(in x : int):int", editar.apply("+cobrar(in x:int):int"));
+			assertEquals(List.of("+cobrar(in x : int):int"), firmas(((Objeto) o2.getGrafo()).getComportamiento()));
+		}
+		finally
+		{
+			s.cerrar();
+			a.cerrar();
+		}
+	}
+
+	@Test
+	void elNombreDeCadaNodoSeAplicaConSuDialogo()
+	{
+		String[][] casos = { { "Clases", "Interface", "TNombreDelTipo" }, { "Componentes", "Componente", "TNombreDelTipo" },
+				{ "CasosDeUso", "CasoDeUso", "TNombreDelTipo" }, { "Actividades", "Actividad", "TNombreDelTipo" },
+				{ "Estados", "Estado", "TNombreDelTipo" }, { "Clases", "Frame", "TNombreDeFrame" }, { "Workflow", "Particion", "TNombreDeParticion" },
+				{ "Temporizacion", "Temporizador", "campoDeTextoDeNombreDeObjeto" }, { "Secuencia", "Objeto", "TNombreDelTipo" } };
+		for (String[] caso : casos)
+		{
+			Banco b = new Banco("DiagramaDe" + caso[0] + "DeUML");
+			try
+			{
+				Nodo n = b.crear(caso[1], 300, 250);
+				dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 8, x ->
+				{
+					((Text) de(x, caso[2])).setText("Nuevo");
+					x.aceptar();
+				});
+				assertEquals("Nuevo", n.getGrafo().getNombre(), caso[1]);
+				assertTrue(b.pizarra.getNodos().contains(n), caso[1]);
+			}
+			finally
+			{
+				b.cerrar();
+			}
 		}
 	}
 }

@@ -52,6 +52,19 @@ public class ADialogoDeParametro
 	{
 	}
 
+	/** El texto de la clave en las etiquetas del dialogo (getEtiqueta), o el del marco si ellas no lo tienen. */
+	private String etiqueta(String clave)
+	{
+		try
+		{
+			return getEtiqueta(clave);
+		}
+		catch (java.util.MissingResourceException e)
+		{
+			return Dialogo.texto(clave, clave);
+		}
+	}
+
 	public void setTextoDeForma(Object forma, String texto)
 	{
 		if (forma instanceof FormText)
@@ -79,17 +92,17 @@ public class ADialogoDeParametro
 		Button okAnterior = OK;
 		shell = padre != null && !padre.isDisposed() ? new Shell(padre, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL)
 			: new Shell(display, SWT.DIALOG_TRIM | SWT.APPLICATION_MODAL);
-		shell.setText(getEtiqueta("Parametro"));
+		shell.setText(etiqueta("Parametro"));
 		shell.setLayout(new GridLayout(2, false));
 		shell.addListener(SWT.Close, e -> { e.doit = false; cerrar = true; });
-		UI.ui.crearLabel(shell, getEtiqueta("Direccion"));
+		UI.ui.crearLabel(shell, etiqueta("Direccion"));
 		CDireccion = new Combo(shell, SWT.READ_ONLY);
 		CDireccion.setItems(new String[] { "in", "out", "inout" });
 		CDireccion.select(0);
-		UI.ui.crearLabel(shell, getEtiqueta("Nombre"));
+		UI.ui.crearLabel(shell, etiqueta("Nombre"));
 		TNombre = new Text(shell, SWT.SINGLE | SWT.BORDER);
 		TNombre.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		UI.ui.crearLabel(shell, getEtiqueta("Tipo"));
+		UI.ui.crearLabel(shell, etiqueta("Tipo"));
 		CTipo = new Combo(shell, SWT.DROP_DOWN);
 		CTipo.setItems(new String[] { "int", "boolean", "String", "byte", "short", "long", "char", "float", "double" });
 		CTipo.select(0);

@@ -258,9 +258,15 @@ public class DialogoGUI extends Dialogo
 	/** Colores de relleno y contorno, contorno, sombreado y degradado del dibujo. */
 	public void llenarDialogoDeDibujo(Composite padre, AGrafo grafo)
 	{
-		if (!(grafo instanceof ADibujo))
-			return;
-		ADibujo d = (ADibujo) grafo;
+		if (grafo instanceof ADibujo || grafo == null)
+			llenarDialogoDeDibujo(padre, (ADibujo) grafo);
+	}
+
+	/** La hoja de dibujo de un ADibujo (un dialogo la redefine, p. ej. el del temporizador, que dibuja el suyo). */
+	protected Composite llenarDialogoDeDibujo(Composite padre, ADibujo d)
+	{
+		if (d == null)
+			return padre;
 		Group colores = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), texto("Colores", "Colores"), 4, false);
 		BColorDeFondo = fabricarBotonDeColores(colores, d.getColorDeRelleno());
 		UI.ui.crearLabel(colores, texto("Relleno", "Relleno"));
@@ -273,6 +279,7 @@ public class DialogoGUI extends Dialogo
 		BContorno.setSelection(d.isCortoneado());
 		BSombreado.setSelection(d.isSombreado());
 		BDegradado.setSelection(d.isDegradado());
+		return padre;
 	}
 
 	public void extraerDatosDeDibujo(AGrafo grafo)

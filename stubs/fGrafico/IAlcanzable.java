@@ -7,7 +7,7 @@ public interface IAlcanzable
 
 	String getAnotacion();
 
-	void setAnotacion(String p0);
+	void setAnotacion(String anotacion);
 
 	boolean esDeUnSuper();
 

@@ -3,8 +3,8 @@ package fGrafico;
 
 public interface IAtable
 {
-	boolean isAtableAlNodoFuente(INodo p0);
+	boolean isAtableAlNodoFuente(INodo nodo);
 
-	boolean isAtableAlNodoObjetivo(INodo p0);
+	boolean isAtableAlNodoObjetivo(INodo nodo);
 
 }

@@ -14,12 +14,12 @@ public interface IContenedorDePartesPerifericas
 
 	INodo getNodoEscogido();
 
-	void adicionarPeriferico(INodo p0, MouseEvent p1);
+	void adicionarPeriferico(INodo periferico, MouseEvent evento);
 
-	INodo getNodoDelElementoVisualDado(Object p0);
+	INodo getNodoDelElementoVisualDado(Object elementoVisual);
 
-	void borrar(IPizarra p0);
+	void borrar(IPizarra pizarra);
 
-	void borrarNodosContenidos(IPizarra p0);
+	void borrarNodosContenidos(IPizarra pizarra);
 
 }

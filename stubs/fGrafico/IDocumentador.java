@@ -5,6 +5,6 @@ import org.eclipse.swt.widgets.Menu;
 
 public interface IDocumentador
 {
-	void montarItem(Menu p0);
+	void montarItem(Menu menu);
 
 }

@@ -5,12 +5,12 @@ import org.eclipse.swt.graphics.Image;
 
 public interface IIcono
 {
-	void setRutaEImagen(String p0, Image p1);
+	void setRutaEImagen(String ruta, Image imagen);
 
 	String getRuta();
 
 	Image getIcono();
 
-	void sinPrimerCaracter(boolean p0);
+	void sinPrimerCaracter(boolean sin);
 
 }

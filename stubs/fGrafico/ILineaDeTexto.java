@@ -9,16 +9,16 @@ public interface ILineaDeTexto
 
 	boolean isVisible();
 
-	void setVisible(boolean p0);
+	void setVisible(boolean visible);
 
-	void setTexto(String p0);
+	void setTexto(String texto);
 
 	boolean isEscogido();
 
-	void setPosicionXRelativa(int p0);
+	void setPosicionXRelativa(int x);
 
-	void setPosicionYRelativa(int p0);
+	void setPosicionYRelativa(int y);
 
-	void dibujar(GC p0, IPizarra p1, boolean p2, Object p3);
+	void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token);
 
 }

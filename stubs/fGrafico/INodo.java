@@ -9,7 +9,7 @@ public interface INodo
 {
 	AGrafo getGrafo();
 
-	void atar(Arco p0);
+	void atar(Arco arco);
 
 	List<AGrafo> getComponentesAGrafo();
 

@@ -3,6 +3,6 @@ package fGrafico;
 
 public interface INombrable
 {
-	void setNombre(String p0);
+	void setNombre(String nombre);
 
 }

@@ -4,7 +4,7 @@ package fGrafico;
 /** Una parte que va en el borde de otra (puerto, pin, punto de entrada o salida): la parte se la da al adicionarla. */
 public interface IPeriferico
 {
-	void setParteContenedora(IContenedorDePartesPerifericas p0);
+	void setParteContenedora(IContenedorDePartesPerifericas parte);
 
 	int getOrigenEnXDelContenedor();
 

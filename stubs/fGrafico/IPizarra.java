@@ -13,13 +13,13 @@ public interface IPizarra
 {
 	void actualizar();
 
-	void borrarArco(Arco p0);
+	void borrarArco(Arco arco);
 
-	Nodo getNodoDelElementoVisualDado(ADibujo p0, Object p1);
+	Nodo getNodoDelElementoVisualDado(ADibujo dibujo, Object dato);
 
 	void presentar();
 
-	void especificarArco(IPizarra p0, Arco p1, boolean p2, int p3);
+	void especificarArco(IPizarra pizarra, Arco arco, boolean conDialogo, int opciones);
 
 	List<Nodo> getNodos();
 
@@ -31,12 +31,12 @@ public interface IPizarra
 
 	Composite getComposite();
 
-	void especificarNodo(Nodo p0, int p1);
+	void especificarNodo(Nodo nodo, int opciones);
 
 	Object obtenerTPizarra();
 
 	void setearANoPresentable();
 
-	boolean tieneTrabajoEnCurso(Pizarrita p0, Pizarrita p1);
+	boolean tieneTrabajoEnCurso(Pizarrita uno, Pizarrita otro);
 
 }

@@ -3,12 +3,12 @@ package fGrafico;
 
 public interface IVerificadorDeSintaxis
 {
-	boolean isValidaLaSintaxis(String p0, IPizarra p1);
+	boolean isValidaLaSintaxis(String texto, IPizarra pizarra);
 
-	void notificarAlContexto(String p0, IPizarra p1);
+	void notificarAlContexto(String texto, IPizarra pizarra);
 
-	String getTextoADesplegarAdaptado(String p0);
+	String getTextoADesplegarAdaptado(String texto);
 
-	String getTextoRecuperadoAdaptado(String p0);
+	String getTextoRecuperadoAdaptado(String texto);
 
 }

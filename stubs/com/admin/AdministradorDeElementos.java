@@ -18,12 +18,6 @@ public class AdministradorDeElementos
 	private final Map<String, Object> elementos = new LinkedHashMap<>();
 	private final Map<String, Info> infos = new LinkedHashMap<>();
 
-	public void adicionarElemento(String nombre, Object elemento)
-	{
-		elementos.put(nombre, elemento);
-		infos.put(nombre, new Info(nombre, elemento.getClass().getName()));
-	}
-
 	public Object getElemento(String nombre)
 	{
 		return elementos.get(nombre);

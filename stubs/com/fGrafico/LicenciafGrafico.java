@@ -28,8 +28,4 @@ public class LicenciafGrafico
 		}
 	}
 
-	public LicenciafGrafico()
-	{
-	}
-
 }

@@ -43,13 +43,11 @@ public class MarcoDeTrabajo implements IMediador, ILogueable
 	protected MarcoGrafico marcoGrafico;
 	protected TMarcoGrafico tMarcoGrafico;
 	protected String diagrama;
-	protected IMultiIcono iconos;
 	private final Explorador explorador = new Explorador();
 
 	public MarcoDeTrabajo(TMarcoGrafico marco, Composite c, String diagrama, IMultiIcono iconos)
 	{
 		this.diagrama = diagrama;
-		this.iconos = iconos;
 		this.tMarcoGrafico = marco != null ? marco : new TMarcoGrafico();
 		Class<?> clase = claseDelDiagrama(diagrama);
 		if (c.getLayout() == null)
@@ -118,11 +116,6 @@ public class MarcoDeTrabajo implements IMediador, ILogueable
 	public String getDiagrama()
 	{
 		return diagrama;
-	}
-
-	public IMultiIcono getIconos()
-	{
-		return iconos;
 	}
 
 	/** Si algun elemento de los diagramas abiertos tiene ese nombre (enrutado). */

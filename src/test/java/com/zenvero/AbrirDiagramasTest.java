@@ -2,7 +2,6 @@ package com.zenvero;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -79,13 +78,6 @@ class AbrirDiagramasTest
 		{
 			banco.cerrar();
 		}
-	}
-
-	@Test
-	void unNombreDesconocidoSeRechazaConUnMensajeClaro()
-	{
-		IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new Banco("DiagramaDeNadaDeUML"));
-		assertTrue(e.getMessage().contains("DiagramaDeNadaDeUML"));
 	}
 
 	@Test

@@ -284,4 +284,99 @@ public class Banco
 			}
 		throw new AssertionError("No hay boton " + tooltip + " en la barra");
 	}
+
+	/** Lo que una persona hace con un control: lo pulsa (o lo escoge) y deja que la ventana responda. */
+	public static void pulsar(org.eclipse.swt.widgets.Widget w)
+	{
+		w.notifyListeners(SWT.Selection, new Event());
+		procesar();
+	}
+
+	/** Los controles de ese tipo dentro de c (c incluido), en orden. */
+	public static <T> List<T> buscar(Control c, Class<T> tipo)
+	{
+		List<T> lista = new ArrayList<>();
+		if (tipo.isInstance(c))
+			lista.add(tipo.cast(c));
+		if (c instanceof Composite)
+			for (Control h : ((Composite) c).getChildren())
+				lista.addAll(buscar(h, tipo));
+		return lista;
+	}
+
+	/** El campo de ese nombre del objeto (o de sus superclases): los controles de un dialogo que no se publican. */
+	@SuppressWarnings("unchecked")
+	public static <T> T campo(Object o, String nombre)
+	{
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+			try
+			{
+				java.lang.reflect.Field f = c.getDeclaredField(nombre);
+				f.setAccessible(true);
+				return (T) f.get(o);
+			}
+			catch (NoSuchFieldException e)
+			{
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new AssertionError(e);
+			}
+		throw new AssertionError("No hay campo " + nombre);
+	}
+
+	/** La linea de texto en la que se muestra un atributo, una operacion u otra caracteristica firmable. */
+	public static com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto linea(Object caracteristica)
+	{
+		return (com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto) ((fGrafico.IFirmable) caracteristica).getFirma();
+	}
+
+	/** Los titulos de las hojas de un dialogo, en orden. */
+	public static List<String> hojas(Dialogo d)
+	{
+		List<String> l = new ArrayList<>();
+		for (org.eclipse.swt.custom.CTabItem i : d.hojasDelDialgo.getItems())
+			l.add(i.getText());
+		return l;
+	}
+
+	/** Doble clic en (x, y) de la pizarra ya pintada y la accion dada con el dialogo que abre; devuelve ese dialogo o null. */
+	public Object dobleClic(int x, int y, Consumer<Dialogo> accion)
+	{
+		Object[] abierto = new Object[1];
+		pizarra.canvas.redraw();
+		pizarra.canvas.update();
+		procesar();
+		alAbrirDialogo(d -> { abierto[0] = d; accion.accept((Dialogo) d); });
+		raton(SWT.MouseDoubleClick, x, y, 1, 0);
+		Dialogo.alMostrar = null;
+		return abierto[0];
+	}
+
+	/** Agrega con el dialogo del clasificador (doble clic en su cuerpo, a la altura y) una operacion sin parametros. */
+	public void operacion(Nodo n, int y, String nombre, String retorno)
+	{
+		dobleClic(centroX(n), y, x ->
+		{
+			com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador dc = (com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador) x;
+			dc.go.CNombreDeOperacion.setText(nombre);
+			dc.go.CTipoDeRetorno.setText(retorno);
+			pulsar(dc.go.BAgregar);
+			x.aceptar();
+		});
+	}
+
+	/** Agrega con el dialogo de la clase (doble clic en su cuerpo) un atributo de esa visibilidad, nombre y tipo. */
+	public void atributo(Nodo n, String visibilidad, String nombre, String tipo)
+	{
+		dobleClic(centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
+		{
+			com.zenvero.presentacion.dialogos.elementos.estructurales.GAtributo g = ((com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase) x).ga;
+			g.CVisibilidad.setText(visibilidad);
+			g.TNombreDeAtributo.setText(nombre);
+			g.CTipoDeAtributo.setText(tipo);
+			pulsar(g.BAgregar);
+			x.aceptar();
+		});
+	}
 }

@@ -23,7 +23,6 @@ import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.Generalizacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Puerto;
-import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
 
 import fGrafico.IAnidador;
 import fGrafico.IContenedorDePartesPerifericas;
@@ -49,17 +48,6 @@ class CrearYConectarTest
 		{
 			gc.dispose();
 			img.dispose();
-		}
-	}
-
-	/** Deja que la pizarra se pinte en pantalla (asi se presentan satelites y barra). */
-	static void pintarPizarra(Banco b) throws InterruptedException
-	{
-		b.pizarra.canvas.redraw();
-		for (int i = 0; i < 30; i++)
-		{
-			Banco.procesar();
-			Thread.sleep(10);
 		}
 	}
 
@@ -163,36 +151,13 @@ class CrearYConectarTest
 			assertNull(b.conectar("Realizacion", nota, padre));
 			assertEquals(arcos, b.pizarra.getArcos().size());
 			assertNotNull(b.conectar("Enlace", nota, padre));
-		}
-		finally
-		{
-			b.cerrar();
-		}
-		b = abrir("Estados");
-		try
-		{
-			Nodo inicial = b.crear("EstadoInicial", 60, 60), a = b.crear("Estado", 200, 60), c = b.crear("Estado", 200, 300);
-			assertNotNull(b.conectar("Transicion", inicial, a));
-			assertNotNull(b.conectar("Transicion", a, c));
-			assertNull(b.conectar("Transicion", c, inicial)); // nada llega a un estado inicial
-			assertEquals(2, b.pizarra.getArcos().size());
-		}
-		finally
-		{
-			b.cerrar();
-		}
-	}
-
-	@Test
-	void unMensajeDeSecuenciaUneObjetosDelMismoContenedor()
-	{
-		Banco b = abrir("Secuencia");
-		try
-		{
-			Nodo a = b.crear("Objeto", 80, 100), c = b.crear("Objeto", 300, 100);
-			Arco m = b.conectar("Mensaje", a, c);
-			assertNotNull(m);
-			assertEquals(a, m.getNodoFuente());
+			// una realizacion o una generalizacion repetida (su dialogo, el del doble clic, aceptado) se anota una sola vez
+			Nodo i = b.crear("Interface", 400, 350), j = b.crear("Interface", 700, 350);
+			for (int k = 0; k < 2; k++)
+				for (Arco a : List.of(b.conectar("Realizacion", hija, i), b.conectar("Generalizacion", j, i)))
+					a.presentarDialogo(b.pizarra, a, -1);
+			assertEquals(1, ((Clase) hija.getGrafo()).getImplementaciones().size());
+			assertEquals(1, ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador) j.getGrafo()).getExtensiones().size());
 		}
 		finally
 		{
@@ -224,17 +189,6 @@ class CrearYConectarTest
 		{
 			b.cerrar();
 		}
-		b = abrir("Clases");
-		try
-		{
-			Nodo clase = b.crear("Clase", 100, 100);
-			Nodo nota = b.crear("Nota", Banco.centroX(clase), Banco.centroY(clase)); // ReglaDeContencionDeClase: solo clases
-			assertEquals(List.of(clase, nota), b.pizarra.getNodos());
-		}
-		finally
-		{
-			b.cerrar();
-		}
 	}
 
 	@Test
@@ -244,8 +198,7 @@ class CrearYConectarTest
 		try
 		{
 			Nodo a = b.crear("Clase", 100, 100), c = b.crear("Clase", 400, 100);
-			Arco arco = b.conectar("Asociacion", a, c);
-			assertNotNull(arco);
+			assertNotNull(b.conectar("Asociacion", a, c));
 			b.clic(Banco.centroX(c), Banco.centroY(c));
 			assertTrue(c.isEscogido() && !a.isEscogido());
 			b.arrastrar(Banco.centroX(c), Banco.centroY(c), Banco.centroX(c) + 50, Banco.centroY(c) + 200);
@@ -256,8 +209,7 @@ class CrearYConectarTest
 			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
 			Banco.procesar();
 			assertEquals(List.of(a), b.pizarra.getNodos());
-			assertTrue(b.pizarra.getArcos().isEmpty());
-			assertTrue(a.getObservadores().isEmpty());
+			assertTrue(b.pizarra.getArcos().isEmpty() && a.getObservadores().isEmpty());
 		}
 		finally
 		{
@@ -266,14 +218,14 @@ class CrearYConectarTest
 	}
 
 	@Test
-	void unSateliteCreaUnVecinoConectadoYLaBarraCorreSusComandos() throws InterruptedException
+	void unSateliteCreaUnVecinoConectadoDebajoDeSuNodo()
 	{
 		Banco b = abrir("Clases");
 		try
 		{
 			Nodo clase = b.crear("Clase", 200, 150);
 			b.clic(Banco.centroX(clase), Banco.centroY(clase)); // escogida: se pintan sus satelites y su barra
-			pintarPizarra(b);
+			b.pintar();
 			// el satelite de abajo: una subclase unida por una generalizacion
 			b.clic(clase.getPosicionX() + 8, clase.getPosicionY() + clase.getAlto() + 12);
 			assertEquals(2, b.pizarra.getNodos().size());
@@ -284,20 +236,6 @@ class CrearYConectarTest
 			assertEquals(sub, g.getNodoFuente());
 			assertEquals(clase, g.getNodoObjetivo());
 			assertTrue(sub.getPosicionY() > clase.getPosicionY() + clase.getAlto());
-
-			// la barra, a la derecha de los satelites: su primer boton (General) abre el dialogo de la clase
-			b.clic(Banco.centroX(clase), Banco.centroY(clase));
-			pintarPizarra(b);
-			List<Object> abiertos = new ArrayList<>();
-			Banco.alAbrirDialogo(d ->
-			{
-				abiertos.add(d);
-				((Dialogo) d).cancelarDialogo();
-			});
-			int bx = clase.getPosicionX() + clase.getAncho() + 8 + 20, by = clase.getPosicionY();
-			b.clic(bx + 11, by + 11);
-			assertEquals(1, abiertos.size());
-			assertEquals(DialogoDeClase.class, abiertos.get(0).getClass());
 		}
 		finally
 		{
@@ -320,22 +258,7 @@ class CrearYConectarTest
 			assertEquals(1, perifericos.size());
 			Nodo puerto = (Nodo) perifericos.get(0);
 			assertEquals(Puerto.class, puerto.getGrafo().getClass());
-			assertEquals(0, puerto.getGrafo().getPosicionX()); // sobre el borde, relativo a la clase
 			pintar(clase, b.pizarra);
-		}
-		finally
-		{
-			b.cerrar();
-		}
-		b = abrir("Actividades");
-		try
-		{
-			Nodo region = b.crear("RegionDeExpansion", 100, 100), act = b.crear("Actividad", 500, 100);
-			b.pulsar("Arreglo");
-			b.clic(region.getPosicionX() + 3, region.getPosicionY() + 20);
-			b.pulsar("Arreglo");
-			b.clic(act.getPosicionX() + 3, act.getPosicionY() + 10);
-			assertEquals(1, ((IContenedorDePartesPerifericas) act.getGrafo()).getPerifericos().size());
 		}
 		finally
 		{

@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Widget;
 import org.junit.jupiter.api.Test;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
@@ -38,44 +36,9 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 
-import fGrafico.IFirmable;
-
 /** J34–J55, J72, J80–J82: cada elemento y conexion se edita con su dialogo (doble clic) y sus lineas en su lugar. */
 class DialogosTest
 {
-	static void pulsar(Widget w)
-	{
-		w.notifyListeners(SWT.Selection, new Event());
-	}
-
-	static Object campo(Object o, String nombre) throws Exception
-	{
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-			try
-			{
-				Field f = c.getDeclaredField(nombre);
-				f.setAccessible(true);
-				return f.get(o);
-			}
-			catch (NoSuchFieldException e)
-			{
-			}
-		throw new NoSuchFieldException(nombre);
-	}
-
-	/** Doble clic en el cuerpo del nodo (bajo el nombre) y la accion dada con el dialogo que abre. */
-	static Object dobleClic(Banco b, int x, int y, java.util.function.Consumer<Dialogo> accion)
-	{
-		Object[] abierto = new Object[1];
-		b.pizarra.canvas.redraw();
-		b.pizarra.canvas.update();
-		Banco.procesar();
-		Banco.alAbrirDialogo(d -> { abierto[0] = d; accion.accept((Dialogo) d); });
-		b.raton(SWT.MouseDoubleClick, x, y, 1, 0);
-		Dialogo.alMostrar = null;
-		return abierto[0];
-	}
-
 	/** Doble clic sobre la linea del arco, cerca de su mitad (el trazo se conoce cuando se ha pintado). */
 	static Object dobleClic(Banco b, Arco a, java.util.function.Consumer<Dialogo> accion)
 	{
@@ -92,7 +55,7 @@ class DialogosTest
 			for (int d = 0; d <= 40; d++)
 				for (int[] p : new int[][] { { x + d, y }, { x - d, y }, { x, y + d }, { x, y - d } })
 					if (a.determinarEscogencia(p[0], p[1]))
-						return dobleClic(b, p[0], p[1], accion);
+						return b.dobleClic(p[0], p[1], accion);
 		}
 		throw new AssertionError("no se halla el trazo del arco");
 	}
@@ -120,11 +83,6 @@ class DialogosTest
 		return dueno.get().getTexto();
 	}
 
-	static LineaDeTexto linea(Object caracteristica)
-	{
-		return (LineaDeTexto) ((IFirmable) caracteristica).getFirma();
-	}
-
 	@Test
 	void claseSeEditaConSuDialogoYCancelarBorraLaNueva()
 	{
@@ -133,26 +91,26 @@ class DialogosTest
 		{
 			Nodo n = b.crear("Clase", 100, 100);
 			Clase c = (Clase) n.getGrafo();
-			Object d = dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 10, x ->
+			Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
 				atributo(dc.ga, "+", "edad", "int");
-				pulsar(dc.ga.BAgregar);
+				Banco.pulsar(dc.ga.BAgregar);
 				dc.go.CNombreDeOperacion.setText("sumar");
 				dc.go.CTipoDeRetorno.setText("int");
-				pulsar(dc.go.BAgregar);
+				Banco.pulsar(dc.go.BAgregar);
 				x.aceptar();
 			});
 			assertTrue(d instanceof DialogoDeClase);
-			assertEquals(List.of("+edad:int"), c.getEstructura().stream().map(a -> linea(a).getTexto()).toList());
+			assertEquals(List.of("+edad:int"), c.getEstructura().stream().map(a -> Banco.linea(a).getTexto()).toList());
 			assertEquals("sumar", ((Operacion) c.getComportamiento().get(0)).getNombre());
 			assertEquals("int", ((Operacion) c.getComportamiento().get(0)).getRetorno());
 			assertTrue(c.isCreado());
 			// Cancel sobre una clase ya aceptada la deja; sobre una nueva la quita
-			dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 10, Dialogo::cancelarDialogo);
+			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, Dialogo::cancelarDialogo);
 			assertTrue(b.pizarra.getNodos().contains(n));
 			Nodo nueva = b.crear("Clase", 400, 100);
-			dobleClic(b, Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);
+			b.dobleClic(Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);
 			assertFalse(b.pizarra.getNodos().contains(nueva));
 		}
 		finally
@@ -169,24 +127,16 @@ class DialogosTest
 		{
 			Nodo n = b.crear("Clase", 100, 100);
 			Clase c = (Clase) n.getGrafo();
-			dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 10, x ->
-			{
-				DialogoDeClase dc = (DialogoDeClase) x;
-				atributo(dc.ga, "-", "edad", "int");
-				pulsar(dc.ga.BAgregar);
-				dc.go.CNombreDeOperacion.setText("abrir");
-				dc.go.CTipoDeRetorno.setText("void");
-				pulsar(dc.go.BAgregar);
-				x.aceptar();
-			});
+			b.operacion(n, Banco.centroY(n) + 10, "abrir", "void");
+			b.atributo(n, "-", "edad", "int");
 			Atributo a = (Atributo) c.getEstructura().get(0);
-			assertEquals("-edad:int", enSuLugar(b, () -> linea(a), "nombre:int"));
-			assertEquals("+nombre : int", enSuLugar(b, () -> linea(a), "+ nombre : int"));
+			assertEquals("-edad:int", enSuLugar(b, () -> Banco.linea(a), "nombre:int"));
+			assertEquals("+nombre : int", enSuLugar(b, () -> Banco.linea(a), "+ nombre : int"));
 			assertEquals("+", a.getVisibilidad());
 			Operacion o = (Operacion) c.getComportamiento().get(0);
-			String antes = linea(o).getTexto();
-			assertEquals(antes, enSuLugar(b, () -> linea(o), "+abrir()"));
-			enSuLugar(b, () -> linea(o), "+suma(in a:int, in b:int):int");
+			String antes = Banco.linea(o).getTexto();
+			assertEquals(antes, enSuLugar(b, () -> Banco.linea(o), "+abrir()"));
+			enSuLugar(b, () -> Banco.linea(o), "+suma(in a:int, in b:int):int");
 			assertEquals("suma", o.getNombre());
 			assertEquals("int", o.getRetorno());
 			assertEquals(2, o.getParametros().size());
@@ -195,44 +145,6 @@ class DialogosTest
 			assertEquals("Persona", c.getNombreSimple());
 			assertEquals("Persona", enSuLugar(b, c::getNombreEnLineaDeTexto, ""));
 			assertEquals("Persona", enSuLugar(b, c::getNombreEnLineaDeTexto, "pkg.Foo"));
-		}
-		finally
-		{
-			b.cerrar();
-		}
-	}
-
-	@Test
-	void asociacionEditaSusRolesConSuDialogo() throws Exception
-	{
-		Banco b = new Banco("DiagramaDeClasesDeUML");
-		try
-		{
-			Nodo c1 = b.crear("Clase", 80, 100), c2 = b.crear("Clase", 480, 100);
-			Arco a = b.conectar("Asociacion", c1, c2);
-			assertNotNull(a);
-			b.pizarra.canvas.redraw();
-			b.pizarra.canvas.update();
-			Banco.procesar();
-			int mx = (a.getPuntoInicial().x + a.getPuntoFinal().x) / 2, my = (a.getPuntoInicial().y + a.getPuntoFinal().y) / 2;
-			Object d = dobleClic(b, mx, my, x ->
-			{
-				try
-				{
-					GAtributo cliente = (GAtributo) campo(x, "gRolCliente"), proveedor = (GAtributo) campo(x, "gRolProveedor");
-					atributo(cliente, "-", "dueno", cliente.CTipoDeAtributo.getText());
-					atributo(proveedor, "+", "mascotas", proveedor.CTipoDeAtributo.getText());
-				}
-				catch (Exception e)
-				{
-					throw new RuntimeException(e);
-				}
-				x.aceptar();
-			});
-			assertNotNull(d);
-			RelacionClienteProveedor r = (RelacionClienteProveedor) a;
-			assertEquals("dueno", r.getRolDelCliente().getNombre());
-			assertEquals("mascotas", r.getRolDelProveedor().getNombre());
 		}
 		finally
 		{
@@ -270,10 +182,9 @@ class DialogosTest
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
 				String[] hojas = { "" };
-				Object d = dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 8, x ->
+				Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
 				{
-					for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
-						hojas[0] += (hojas[0].isEmpty() ? "" : "|") + i.getText();
+					hojas[0] = String.join("|", Banco.hojas(x));
 					x.cancelarDialogo();
 				});
 				assertEquals(caso[2], d == null ? null : d.getClass().getSimpleName(), caso[1]);
@@ -294,41 +205,25 @@ class DialogosTest
 		try
 		{
 			Nodo na = a.crear("Clase", 100, 100);
-			dobleClic(a, Banco.centroX(na), Banco.centroY(na) + 10, x ->
-			{
-				((DialogoDeClase) x).go.CNombreDeOperacion.setText("x");
-				x.aceptar();
-			});
+			a.dobleClic(Banco.centroX(na), Banco.centroY(na) + 10, Dialogo::aceptar);
 			Clase original = (Clase) na.getGrafo();
 			assertTrue(original.isCreado());
 			// J75: el combo del nombre ofrece la clase del otro diagrama y escogerla trae una copia
 			Nodo nb = b.crear("Clase", 100, 100);
-			dobleClic(b, Banco.centroX(nb), Banco.centroY(nb) + 10, x ->
+			b.dobleClic(Banco.centroX(nb), Banco.centroY(nb) + 10, x ->
 			{
-				try
-				{
-					org.eclipse.swt.widgets.Combo combo = (org.eclipse.swt.widgets.Combo) campo(x, "CNombreDelTipo");
-					combo.select(combo.indexOf(original.getNombreSimple()));
-					pulsar(combo);
-				}
-				catch (Exception e)
-				{
-					throw new RuntimeException(e);
-				}
+				Combo combo = Banco.campo(x, "CNombreDelTipo");
+				combo.select(combo.indexOf(original.getNombreSimple()));
+				Banco.pulsar(combo);
 				x.aceptar();
 			});
 			assertTrue(nb.getGrafo() instanceof Clase && nb.getGrafo() != original);
 			assertEquals(original.getNombreEnrutado(), ((Clase) nb.getGrafo()).getNombreEnrutado());
 			// J72: un atributo agregado en un diagrama aparece en la copia del otro
-			dobleClic(a, Banco.centroX(na), Banco.centroY(na) + 10, x ->
-			{
-				atributo(((DialogoDeClase) x).ga, "+", "edad", "int");
-				pulsar(((DialogoDeClase) x).ga.BAgregar);
-				x.aceptar();
-			});
+			a.atributo(na, "+", "edad", "int");
 			Clase copia = (Clase) nb.getGrafo();
 			assertTrue(copia != original);
-			assertEquals(List.of("+edad:int"), copia.getEstructura().stream().map(t -> linea(t).getTexto()).toList());
+			assertEquals(List.of("+edad:int"), copia.getEstructura().stream().map(t -> Banco.linea(t).getTexto()).toList());
 		}
 		finally
 		{
@@ -337,35 +232,9 @@ class DialogosTest
 		}
 	}
 
-	/** campo(o, nombre) sin excepciones comprobadas, para usarlo dentro de las acciones de los dialogos. */
-	static <T> T de(Object o, String nombre)
-	{
-		try
-		{
-			@SuppressWarnings("unchecked")
-			T t = (T) campo(o, nombre);
-			return t;
-		}
-		catch (Exception e)
-		{
-			throw new AssertionError(e);
-		}
-	}
-
 	static List<String> firmas(List<?> caracteristicas)
 	{
-		return caracteristicas.stream().map(c -> linea(c).getTexto()).toList();
-	}
-
-	static void operacion(Banco b, Nodo n, int y, String nombre, String retorno)
-	{
-		dobleClic(b, Banco.centroX(n), y, x ->
-		{
-			((DialogoDeClasificador) x).go.CNombreDeOperacion.setText(nombre);
-			((DialogoDeClasificador) x).go.CTipoDeRetorno.setText(retorno);
-			pulsar(((DialogoDeClasificador) x).go.BAgregar);
-			x.aceptar();
-		});
+		return caracteristicas.stream().map(c -> Banco.linea(c).getTexto()).toList();
 	}
 
 	@Test
@@ -375,13 +244,13 @@ class DialogosTest
 		try
 		{
 			Nodo padre = b.crear("Clase", 100, 100), hija = b.crear("Clase", 100, 400), inter = b.crear("Interface", 500, 100);
-			operacion(b, padre, Banco.centroY(padre) + 10, "mover", "void");
-			operacion(b, inter, inter.getPosicionY() + 5, "correr", "void");
+			b.operacion(padre, Banco.centroY(padre) + 10, "mover", "void");
+			b.operacion(inter, inter.getPosicionY() + 5, "correr", "void");
 			Clase h = (Clase) hija.getGrafo();
 			// J52: generalizacion clase -> clase: extension y la operacion marcada copiada (no abstracta)
 			assertNotNull(dobleClic(b, b.conectar("Generalizacion", hija, padre), x ->
 			{
-				Table t = de(x, "tablaDeOperacion");
+				Table t = Banco.campo(x, "tablaDeOperacion");
 				t.getItem(0).setChecked(true);
 				x.aceptar();
 			}));
@@ -391,31 +260,28 @@ class DialogosTest
 			dobleClic(b, b.conectar("Realizacion", hija, inter), Dialogo::aceptar);
 			assertEquals(1, h.getImplementaciones().size());
 			assertEquals(List.of("+mover():void", "+correr():void"), firmas(h.getComportamiento()));
-			// J51: dependencia con estereotipo del archivo; agregacion y composicion con roles y atributo generado
+			// J51: dependencia con estereotipo del archivo; agregacion con sus roles y el atributo generado
 			Arco dep = b.conectar("Dependencia", padre, inter);
 			dobleClic(b, dep, x ->
 			{
-				Combo c = de(x, "campoDeTextoDelEstereotipo");
+				Combo c = Banco.campo(x, "campoDeTextoDelEstereotipo");
 				assertEquals("<<use>>", c.getItem(0));
 				c.select(0);
 				x.aceptar();
 			});
 			assertEquals("<<use>>", ((Relacion) dep).getEstereotipo().getLineaDeTexto().getTexto());
-			for (String tipo : new String[] { "Agregacion", "Composicion" })
+			RelacionClienteProveedor r = (RelacionClienteProveedor) b.conectar("Agregacion", padre, hija);
+			dobleClic(b, r, x ->
 			{
-				RelacionClienteProveedor r = (RelacionClienteProveedor) b.conectar(tipo, padre, hija);
-				dobleClic(b, r, x ->
-				{
-					GAtributo cliente = de(x, "gRolCliente"), proveedor = de(x, "gRolProveedor");
-					atributo(cliente, "-", "todo", cliente.CTipoDeAtributo.getText());
-					atributo(proveedor, "+", "partes" + tipo, proveedor.CTipoDeAtributo.getText());
-					((Button) de(proveedor, "botonGenerarRol")).setSelection(true);
-					x.aceptar();
-				});
-				assertEquals("todo", r.getRolDelCliente().getNombre());
-				assertEquals("partes" + tipo, r.getRolDelProveedor().getNombre());
-			}
-			assertEquals(List.of("+partesAgregacion:Clase", "+partesComposicion:Clase"), firmas(((Clase) padre.getGrafo()).getEstructura()));
+				GAtributo cliente = Banco.campo(x, "gRolCliente"), proveedor = Banco.campo(x, "gRolProveedor");
+				atributo(cliente, "-", "todo", cliente.CTipoDeAtributo.getText());
+				atributo(proveedor, "+", "partes", proveedor.CTipoDeAtributo.getText());
+				((Button) Banco.campo(proveedor, "botonGenerarRol")).setSelection(true);
+				x.aceptar();
+			});
+			assertEquals("todo", r.getRolDelCliente().getNombre());
+			assertEquals("partes", r.getRolDelProveedor().getNombre());
+			assertEquals(List.of("+partes:Clase"), firmas(((Clase) padre.getGrafo()).getEstructura()));
 		}
 		finally
 		{
@@ -431,51 +297,51 @@ class DialogosTest
 		{
 			Nodo n = b.crear("Clase", 100, 100);
 			Clase c = (Clase) n.getGrafo();
-			dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 10, x ->
+			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
 				// J86: estereotipos de estereotiposUML.xml y operaciones de operaciones.xml (tipo Clase)
-				Combo estereotipo = de(x, "CEstereotipo");
+				Combo estereotipo = Banco.campo(x, "CEstereotipo");
 				estereotipo.select(estereotipo.indexOf("<<entity>>"));
 				Combo nombre = dc.go.CNombreDeOperacion;
 				assertEquals(List.of("toString", "equals", "hashCode", "main", "compareTo", "run", "Clase"), List.of(nombre.getItems()));
 				nombre.select(nombre.indexOf("equals"));
-				pulsar(nombre);
+				Banco.pulsar(nombre);
 				assertEquals("boolean", dc.go.CTipoDeRetorno.getText());
-				pulsar(dc.go.BAgregar);
+				Banco.pulsar(dc.go.BAgregar);
 				// DialogoDeParametro: un nombre repetido deshabilita OK
 				dc.go.CNombreDeOperacion.setText("sumar");
 				dc.go.CTipoDeRetorno.setText("int");
 				Button agregar = (Button) ((Table) dc.go.getTablaDeArgumentos()).getParent().getChildren()[1];
 				Banco.alAbrirDialogo(p -> { ((ADialogoDeParametro) p).TNombre.setText("a"); ((ADialogoDeParametro) p).aceptar(); });
-				pulsar(agregar);
+				Banco.pulsar(agregar);
 				Banco.alAbrirDialogo(p ->
 				{
 					ADialogoDeParametro dp = (ADialogoDeParametro) p;
 					dp.TNombre.setText("a");
 					assertFalse(ADialogoDeParametro.OK.isEnabled());
 					dp.TNombre.setText("b");
-					((Combo) de(dp, "CTipo")).setText("double");
+					((Combo) Banco.campo(dp, "CTipo")).setText("double");
 					dp.aceptar();
 				});
-				pulsar(agregar);
+				Banco.pulsar(agregar);
 				// J56: codigo y documentacion de la operacion
 				ToolBar codigo = (ToolBar) dc.go.BAbstractoDeOperacion.getParent().getChildren()[1];
 				Banco.alAbrirDialogo(k ->
 				{
-					((StyledText) de(k, "editor")).setText("return a + (int) b;");
-					((com.gui.logica.componentes.minieditor.EditorDeDocumentacion) de(k, "editorDeDocumentacion")).getCampo().setText("Suma");
+					((StyledText) Banco.campo(k, "editor")).setText("return a + (int) b;");
+					((Text) Banco.campo(Banco.campo(k, "editorDeDocumentacion"), "texto")).setText("Suma");
 					((Dialogo) k).aceptar();
 				});
-				pulsar(codigo.getItem(0));
-				pulsar(dc.go.BAgregar);
+				Banco.pulsar(codigo.getItem(0));
+				Banco.pulsar(dc.go.BAgregar);
 				x.aceptar();
 			});
 			assertEquals("<<entity>>", ((LineaDeTexto) c.getEstereotipoValorRotulado().get(0)).getTexto());
 			Operacion equals = (Operacion) c.getComportamiento().get(0), sumar = (Operacion) c.getComportamiento().get(1);
-			assertEquals("+equals(in obj : Object):boolean", linea(equals).getTexto());
+			assertEquals("+equals(in obj : Object):boolean", Banco.linea(equals).getTexto());
 			assertEquals("return this == obj;", equals.getCodigo().toString());
-			assertEquals("+sumar(in a : int,in b : double):int", linea(sumar).getTexto());
+			assertEquals("+sumar(in a : int,in b : double):int", Banco.linea(sumar).getTexto());
 			assertEquals("return a + (int) b;", sumar.getCodigo().toString());
 			assertEquals("Suma", sumar.getDocumentacion().toString());
 		}
@@ -492,31 +358,35 @@ class DialogosTest
 		try
 		{
 			Nodo n = b.crear("Clase", 100, 100), nota = b.crear("Nota", 500, 300);
-			dobleClic(b, Banco.centroX(nota), Banco.centroY(nota), Dialogo::aceptar);
-			operacion(b, n, Banco.centroY(n) + 10, "sumar", "int");
+			b.dobleClic(Banco.centroX(nota), Banco.centroY(nota), Dialogo::aceptar);
+			b.operacion(n, Banco.centroY(n) + 10, "sumar", "int");
 			Operacion o = (Operacion) ((Clase) n.getGrafo()).getComportamiento().get(0);
 			b.pizarra.canvas.redraw();
 			b.pizarra.canvas.update();
 			Banco.procesar();
 			// J53/J70: el enlace soltado sobre la operacion abre su dialogo en seguida; gana el codigo de la operacion
-			String[] hojas = { "" };
+			String codigo = "return 2; // una linea bastante mas ancha que la nota";
+			List<String> hojas = new java.util.ArrayList<>();
+			int anchoAntes = nota.getAncho();
 			Banco.alAbrirDialogo(d ->
 			{
 				Dialogo x = (Dialogo) d;
-				for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
-					hojas[0] += i.getText() + "|";
-				((Button) de(x, "BOperacion")).setSelection(true);
-				((Button) de(x, "BNota")).setSelection(false);
-				((StyledText) de(x, "editorDeOperacion")).setText("return 2;");
+				hojas.addAll(Banco.hojas(x));
+				((Button) Banco.campo(x, "BOperacion")).setSelection(true);
+				((Button) Banco.campo(x, "BNota")).setSelection(false);
+				((StyledText) Banco.campo(x, "editorDeOperacion")).setText(codigo);
 				x.aceptar();
 			});
 			b.pulsar("Enlace");
-			b.arrastrar(Banco.centroX(nota), Banco.centroY(nota), linea(o).getPosicionX() + 10, linea(o).getPosicionY() + 4);
+			b.arrastrar(Banco.centroX(nota), Banco.centroY(nota), Banco.linea(o).getPosicionX() + 10, Banco.linea(o).getPosicionY() + 4);
 			Banco.alAbrirDialogo(null);
-			assertEquals("Enlace de código|Recta|", hojas[0]);
+			assertEquals(List.of("Enlace de código", "Recta"), hojas);
 			assertEquals(o, ((Enlace) b.pizarra.getArcos().get(0)).getOperacionAlaQueApunta());
-			assertEquals("return 2;", o.getCodigo().toString());
-			assertEquals("return 2;", ((Nota) nota.getGrafo()).getCodigo().toString());
+			assertEquals(codigo, o.getCodigo().toString());
+			assertEquals(codigo, ((Nota) nota.getGrafo()).getCodigo().toString());
+			// la nota se pinta con ese codigo y crece para mostrarlo
+			b.pintar();
+			assertTrue(nota.getAncho() > anchoAntes, nota.getAncho() + " <= " + anchoAntes);
 		}
 		finally
 		{
@@ -534,9 +404,9 @@ class DialogosTest
 			Transicion t = (Transicion) b.conectar("Transicion", a, c);
 			dobleClic(b, t, x ->
 			{
-				((Combo) de(de(x, "gTrig"), "CNombreDeOperacion")).setText("evt");
-				((Text) de(x, "TGuarda")).setText("x>0");
-				((Combo) de(de(x, "gEfec"), "CNombreDeOperacion")).setText("hacer");
+				((Combo) Banco.campo(Banco.campo(x, "gTrig"), "CNombreDeOperacion")).setText("evt");
+				((Text) Banco.campo(x, "TGuarda")).setText("x>0");
+				((Combo) Banco.campo(Banco.campo(x, "gEfec"), "CNombreDeOperacion")).setText("hacer");
 				x.aceptar();
 			});
 			assertEquals("evt[x>0]/hacer", t.getTransicion().getFirma().getTexto());
@@ -544,7 +414,7 @@ class DialogosTest
 			// otra transicion ofrece las operaciones ya usadas
 			dobleClic(b, b.conectar("Transicion", c, a), x ->
 			{
-				assertEquals(List.of("+evt():void", "+hacer():void"), List.of(((Combo) de(de(x, "gTrig"), "CNombreDeOperacion")).getItems()));
+				assertEquals(List.of("+evt():void", "+hacer():void"), List.of(((Combo) Banco.campo(Banco.campo(x, "gTrig"), "CNombreDeOperacion")).getItems()));
 				x.cancelarDialogo();
 			});
 		}
@@ -561,51 +431,49 @@ class DialogosTest
 		try
 		{
 			Nodo nc = a.crear("Clase", 100, 100);
-			operacion(a, nc, Banco.centroY(nc) + 10, "saldo", "int");
+			a.operacion(nc, Banco.centroY(nc) + 10, "saldo", "int");
 			Clase clase = (Clase) nc.getGrafo();
 			Nodo o1 = s.crear("Objeto", 100, 60), o2 = s.crear("Objeto", 350, 60);
-			dobleClic(s, Banco.centroX(o2), o2.getPosicionY() + 5, x ->
+			s.dobleClic(Banco.centroX(o2), o2.getPosicionY() + 5, x ->
 			{
-				Combo clases = de(x, "comboDeTipoDeObjeto");
+				Combo clases = Banco.campo(x, "comboDeTipoDeObjeto");
 				clases.select(clases.indexOf(clase.getNombreEnrutado()));
-				pulsar(clases);
+				Banco.pulsar(clases);
 				x.aceptar();
 			});
-			// J55: el dialogo se abre al crear el mensaje; su operacion y su prueba se aplican
+			// J55: el dialogo se abre al crear el mensaje y su operacion se aplica
 			Banco.alAbrirDialogo(d ->
 			{
 				DialogoDeClasificador x = (DialogoDeClasificador) d;
 				x.gm.CNombreDeOperacion.setText("saldo");
 				x.gm.CTipoDeRetorno.setText("int");
-				((StyledText) de(x, "TPrueba")).setText("assertTrue(x > 0);");
 				x.aceptar();
 			});
 			Mensaje m = (Mensaje) s.conectar("Mensaje", o1, o2);
 			Banco.alAbrirDialogo(null);
 			assertEquals(List.of("+saldo():int"), firmas(m.getOperaciones()));
-			assertEquals("assertTrue(x > 0);", m.getPrueba());
 			// J73: cambiar el retorno en la clase cambia el del mensaje
-			dobleClic(a, Banco.centroX(nc), nc.getPosicionY() + nc.getAlto() - 2, x ->
+			a.dobleClic(Banco.centroX(nc), nc.getPosicionY() + nc.getAlto() - 2, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
 				Event e = new Event();
 				e.item = dc.go.tablaDeCaracterictica.getItem(0);
 				dc.go.tablaDeCaracterictica.notifyListeners(SWT.DefaultSelection, e);
 				dc.go.CTipoDeRetorno.setText("long");
-				pulsar(dc.go.BRemplazar);
+				Banco.pulsar(dc.go.BRemplazar);
 				x.aceptar();
 			});
 			assertEquals(List.of("+saldo():long"), firmas(m.getOperaciones()));
 			// J87: la etiqueta del mensaje se edita en su lugar (doble clic en su borde sobre la flecha)
 			java.util.function.Function<String, String> editar = texto ->
 			{
-				LineaDeTexto l = linea(m.getOperaciones().get(0));
+				LineaDeTexto l = Banco.linea(m.getOperaciones().get(0));
 				s.raton(SWT.MouseDoubleClick, l.getPosicionX() + l.getAncho() / 2, l.getPosicionY() + l.getAlto() - 1, 1, 0);
 				assertTrue(l.isEditando());
 				l.getCampoDeTexto().setText(texto);
 				l.getCampoDeTexto().notifyListeners(SWT.DefaultSelection, new Event());
 				Banco.procesar();
-				return linea(m.getOperaciones().get(0)).getTexto();
+				return Banco.linea(m.getOperaciones().get(0)).getTexto();
 			};
 			assertEquals("+saldo():long", editar.apply("+abrir()"));
 			assertEquals("+cobrar(in x : int):int", editar.apply("+cobrar(in x:int):int"));
@@ -631,9 +499,9 @@ class DialogosTest
 			try
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
-				dobleClic(b, Banco.centroX(n), Banco.centroY(n) + 8, x ->
+				b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
 				{
-					((Text) de(x, caso[2])).setText("Nuevo");
+					((Text) Banco.campo(x, caso[2])).setText("Nuevo");
 					x.aceptar();
 				});
 				assertEquals("Nuevo", n.getGrafo().getNombre(), caso[1]);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
@@ -51,9 +50,7 @@ class MenusTest
 	{
 		Banco.alAbrirDialogo(d ->
 		{
-			hojas.clear();
-			for (CTabItem t : ((Dialogo) d).hojasDelDialgo.getItems())
-				hojas.add(t.getText());
+			hojas = Banco.hojas((Dialogo) d);
 			((Dialogo) d).cancelarDialogo();
 		});
 	}
@@ -229,69 +226,52 @@ class MenusTest
 	@Test
 	void losBotonesDeLaBarraAbrenElDialogoEnLaHojaQueNombran()
 	{
-		Banco b = new Banco("DiagramaDeClasesDeUML");
-		Nodo clase = b.crear("Clase", 100, 100);
-		cancelarAnotandoHojas();
-		String[][] botones = { { "General", "General" }, { "NuevoAtributo", "Atributos" }, { "NuevaOperacion", "Operaciones" },
-				{ "NuevoTipo", "ParametrosPlantilla" }, { "NuevoEnlace", "Enlazable" }, { "Dibujo", "Dibujo" } };
-		for (String[] x : botones)
+		// {diagrama, elemento, boton de su barra, hoja que abre}; J59: los del estado abren sus actividades, transiciones y divisiones
+		String[][] casos = { { "Clases", "Clase", "General", "General" }, { "Clases", "Clase", "NuevoAtributo", "Atributos" },
+				{ "Clases", "Clase", "NuevaOperacion", "Operaciones" }, { "Clases", "Clase", "NuevoTipo", "ParametrosPlantilla" },
+				{ "Clases", "Clase", "NuevoEnlace", "Enlazable" }, { "Clases", "Clase", "Dibujo", "Dibujo" },
+				{ "CasosDeUso", "CasoDeUso", "NuevoPuntoDeExtension", "Extensiones" }, { "Estados", "Estado", "NuevaActividad", "Actividades" },
+				{ "Estados", "Estado", "NuevaTransicion", "Transiciones" }, { "Estados", "Estado", "NuevaDivision", "Divisiones" } };
+		Banco b = null;
+		Nodo nodo = null;
+		for (String[] x : casos)
 		{
+			if (nodo == null || !x[1].equals(nodo.getGrafo().getClass().getSimpleName()))
+			{
+				if (b != null)
+					b.cerrar();
+				b = new Banco("DiagramaDe" + x[0] + "DeUML");
+				nodo = b.crear(x[1], 100, 100);
+				cancelarAnotandoHojas();
+			}
 			hojas.clear();
-			b.pulsarCaracteristica(clase, x[0]);
-			assertEquals(List.of(etiqueta(x[1])), hojas, x[0]);
+			b.pulsarCaracteristica(nodo, x[2]);
+			assertEquals(List.of(etiqueta(x[3])), hojas, x[2]);
 		}
 		b.cerrar();
 
-		b = new Banco("DiagramaDeCasosDeUsoDeUML");
-		Nodo caso = b.crear("CasoDeUso", 100, 100);
-		cancelarAnotandoHojas();
-		b.pulsarCaracteristica(caso, "NuevoPuntoDeExtension");
-		assertEquals(List.of(etiqueta("Extensiones")), hojas); // la hoja de puntos de extension del caso de uso
-		b.cerrar();
-
-		// J59: los del estado abren su hoja de actividades, transiciones y divisiones
-		b = new Banco("DiagramaDeEstadosDeUML");
-		Nodo estado = b.crear("Estado", 100, 100);
-		cancelarAnotandoHojas();
-		String[][] deEstado = { { "NuevaActividad", "Actividades" }, { "NuevaTransicion", "Transiciones" }, { "NuevaDivision", "Divisiones" } };
-		for (String[] x : deEstado)
-		{
-			hojas.clear();
-			b.pulsarCaracteristica(estado, x[0]);
-			assertEquals(List.of(etiqueta(x[1])), hojas, x[0]);
-		}
-		b.cerrar();
-
-		// J60: los comandos del frame (su fabrica no le pone la barra: se corren como lo haria ella)
+		// J60: la barra del frame aparece al pasar el raton sobre el, fuera de el; sus botones abren su dialogo
+		// (el frame con niveles de este diagrama muestra siempre sus niveles y, con ellos, lo enlazable)
 		b = new Banco("DiagramaDeClasesDeUML");
 		Nodo frame = b.crear("Frame", 100, 100);
 		cancelarAnotandoHojas();
-		// (el frame con niveles de este diagrama muestra siempre sus niveles y, con ellos, lo enlazable)
-		new com.zenvero.logica.patrones.comando.sobreFrame.ComandoDeGeneral(frame, b.pizarra).ejecutar();
+		pulsarEnLaBarraDelFrame(b, frame, 0);
 		assertEquals(List.of(etiqueta("General"), etiqueta("Niveles"), etiqueta("Enlazable")), hojas);
-		new com.zenvero.logica.patrones.comando.sobreFrame.ComandoDeDibujo(frame, b.pizarra).ejecutar();
+		pulsarEnLaBarraDelFrame(b, frame, 2);
 		assertEquals(List.of(etiqueta("Niveles"), etiqueta("Enlazable"), etiqueta("Dibujo")), hojas);
 		b.cerrar();
 	}
 
-	@Test
-	void elDobleClicEnUnaClaseConTrazadorTraeSuDiagramaEnlazado()
+	/** Con el frame sin escoger, pasa el raton sobre el (se ve su barra), luego sobre el boton i de ella y hace clic. */
+	static void pulsarEnLaBarraDelFrame(Banco b, Nodo frame, int i)
 	{
-		Banco destino = new Banco("DiagramaDeObjetosDeUML");
-		MarcoGrafico mg = destino.marco.getMarcoGrafico();
-		destino.ventana.setMinimized(true);
-		Banco b = new Banco("DiagramaDeClasesDeUML");
-		Nodo n = b.crear("Clase", 100, 100);
-		Clase clase = (Clase) n.getGrafo();
-		com.aia.logica.componentes.TrazadorRastreador t = new com.aia.logica.componentes.TrazadorRastreador();
-		t.setNombreDestino(mg.getNombreDeArchivo());
-		t.setDirectorioDestino(mg.getRutaDelPaquete());
-		clase.setTrazadorRastreador(t);
-		Banco.alAbrirDialogo(d -> ((Dialogo) d).cancelarDialogo());
-		b.clic(Banco.centroX(n), Banco.centroY(n) + 8);
-		b.raton(SWT.MouseDoubleClick, Banco.centroX(n), Banco.centroY(n) + 8, 1, 0);
-		assertFalse(destino.ventana.getMinimized());
-		b.cerrar();
-		destino.cerrar();
+		com.gui.logica.api.FabricaDeAArtefacto.Barra barra = Banco.campo(frame.getGrafo(), "barra");
+		b.clic(700, 600);
+		b.raton(SWT.MouseMove, frame.getPosicionX() + 10, frame.getPosicionY() + 10, 0, 0);
+		b.pintar();
+		int x = barra.getPosicionX() + 2 + i * 20 + 9, y = barra.getPosicionY() + 11;
+		b.raton(SWT.MouseMove, x, y, 0, 0);
+		hojas.clear();
+		b.clic(x, y);
 	}
 }

@@ -1,9 +1,14 @@
 package com.zenvero;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
 import org.junit.jupiter.api.Test;
 
 import com.componentes.Punto;
@@ -23,25 +28,58 @@ class PintadoDeConexionesTest
 	}
 
 	@Test
-	void unaConexionVaDeBordeABordeYUnPuertoQuedaSobreElBordeDeSuClase() throws Exception
+	void unaConexionVaDeBordeABordeYUnPuertoQuedaSobreElBordeDeSuClase()
 	{
 		Banco b = CrearYConectarTest.abrir("Clases");
 		try
 		{
 			Nodo padre = b.crear("Clase", 100, 100), hija = b.crear("Clase", 100, 350), otra = b.crear("Clase", 450, 100);
-			CrearYConectarTest.pintarPizarra(b);
+			b.pintar();
 			// se presiona y se suelta en el centro de cada clase: la linea sale y llega por los lados que se miran
 			Arco g = b.conectar("Generalizacion", hija, padre), a = b.conectar("Asociacion", padre, otra);
-			CrearYConectarTest.pintarPizarra(b);
+			b.pintar();
 			int x = Banco.centroX(padre), y = Banco.centroY(padre);
 			assertEquals(List.of(x, hija.getPosicionY(), x, padre.getPosicionY() + padre.getAlto()), extremos(g));
 			assertEquals(List.of(padre.getPosicionX() + padre.getAncho(), y, otra.getPosicionX(), y), extremos(a));
 			// un puerto puesto en el borde izquierdo queda con su centro sobre ese borde (coordenadas relativas a la clase)
 			b.pulsar("Puerto");
 			b.clic(otra.getPosicionX() + 3, otra.getPosicionY() + 20);
-			CrearYConectarTest.pintarPizarra(b);
+			b.pintar();
 			AGrafo puerto = ((Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0)).getGrafo();
 			assertEquals(List.of(0, 20), List.of(puerto.getPosicionX() + puerto.getAncho() / 2, puerto.getPosicionY()));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
+	void unaInterfazProveidaSePintaComoUnCirculoConSuContorno()
+	{
+		Banco b = CrearYConectarTest.abrir("Clases");
+		try
+		{
+			Nodo clase = b.crear("Clase", 100, 100);
+			b.pulsar("InterfaceProveida");
+			b.arrastrar(Banco.centroX(clase), Banco.centroY(clase), 400, 120);
+			b.pintar();
+			AGrafo interfaz = b.pizarra.getNodos().get(b.pizarra.getNodos().size() - 1).getGrafo();
+			// el circulo (la interfaz proveida, de diametro 10) toma el relleno y el contorno de la interfaz que lo contiene
+			Image img = new Image(null, 600, 400);
+			GC gc = new GC(img);
+			gc.setBackground(gc.getDevice().getSystemColor(SWT.COLOR_WHITE));
+			gc.fillRectangle(0, 0, 600, 400);
+			interfaz.dibujar(gc, b.pizarra, true, null);
+			gc.dispose();
+			ImageData d = img.getImageData();
+			img.dispose();
+			int x0 = interfaz.getPosicionX() + (interfaz.getAncho() - 10) / 2, y0 = interfaz.getPosicionY(), pintados = 0;
+			for (int x = x0; x <= x0 + 10; x++)
+				for (int y = y0; y <= y0 + 10; y++)
+					if (d.getPixel(x, y) != d.getPixel(0, 0))
+						pintados++;
+			assertTrue(pintados > 40, "pixeles del circulo: " + pintados);
 		}
 		finally
 		{

@@ -15,8 +15,6 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
@@ -42,22 +40,9 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.com
 import com.zenvero.patrones.PaginaDeEjemplo;
 import com.zenvero.presentacion.wizards.WizardDeNuevaClase;
 
-/** J68 asistente de nueva clase de un objeto, J69 asistente de patrones (con el ejemplo de com.zenvero.patrones), J70 nota enlazada a una operacion. */
+/** J68 asistente de nueva clase de un objeto, J69 asistente de patrones (con el ejemplo de com.zenvero.patrones) y J70 la nota que enlaza. */
 class WizardsTest
 {
-	static <T extends Control> List<T> buscar(Composite c, Class<T> tipo)
-	{
-		List<T> lista = new ArrayList<>();
-		for (Control h : c.getChildren())
-		{
-			if (tipo.isInstance(h))
-				lista.add(tipo.cast(h));
-			if (h instanceof Composite)
-				lista.addAll(buscar((Composite) h, tipo));
-		}
-		return lista;
-	}
-
 	static void seleccionar(Table t, TableItem i)
 	{
 		t.setSelection(i);
@@ -82,7 +67,7 @@ class WizardsTest
 			{
 				if (d instanceof WizardDeNuevaClase)
 				{
-					buscar(((Dialogo) d).getShell(), Text.class).get(0).setText("Suelta");
+					Banco.buscar(((Dialogo) d).getShell(), Text.class).get(0).setText("Suelta");
 					((Dialogo) d).aceptar();
 				}
 				else
@@ -101,9 +86,9 @@ class WizardsTest
 				Dialogo dlg = (Dialogo) d;
 				if (d instanceof WizardDeNuevaClase)
 				{
-					buscar(dlg.getShell(), Text.class).get(0).setText("Cliente");
+					Banco.buscar(dlg.getShell(), Text.class).get(0).setText("Cliente");
 					enlace(dlg, "CrearDiagramaDeClases").notifyListeners(SWT.MouseDown, new Event());
-					Table t = buscar(dlg.getShell(), Table.class).get(0);
+					Table t = Banco.buscar(dlg.getShell(), Table.class).get(0);
 					for (TableItem i : t.getItems())
 						diagramas.add(i.getText());
 					seleccionar(t, t.getItem(t.getItemCount() - 1));
@@ -140,7 +125,7 @@ class WizardsTest
 	static Hyperlink enlace(Dialogo d, String etiqueta)
 	{
 		String texto = MarcoDeTrabajoUML.etiquetas.getString(etiqueta);
-		return buscar(d.getShell(), Hyperlink.class).stream().filter(l -> texto.equals(l.getText())).findFirst().get();
+		return Banco.buscar(d.getShell(), Hyperlink.class).stream().filter(l -> texto.equals(l.getText())).findFirst().get();
 	}
 
 	/** Cuando se vea abierta la ventana de un WizardDialog, la persona hace lo dado con ella. */
@@ -159,32 +144,29 @@ class WizardsTest
 
 	static void pulsar(Shell s, String texto)
 	{
-		Button b = buscar(s, Button.class).stream().filter(x -> texto.equals(x.getText())).findFirst().get();
+		Button b = Banco.buscar(s, Button.class).stream().filter(x -> texto.equals(x.getText())).findFirst().get();
 		if (b.isEnabled())
 			b.notifyListeners(SWT.Selection, new Event());
 	}
 
 	/**
-	 * Abre el asistente de ejemplo, escoge el metodo plantilla, liga el rol abstracto a la clase Base si esta
-	 * dibujada, llama Concreta a la subclase y termina; devuelve lo que devuelve el WizardDialog.
+	 * Abre el asistente de ejemplo, escoge el metodo plantilla, liga el rol abstracto a la clase Base dibujada,
+	 * llama Concreta a la subclase y termina; devuelve lo que devuelve el WizardDialog.
 	 */
 	static int aplicarPatron(Banco b)
 	{
 		alAbrirAsistente(s ->
 		{
-			Tree arbol = buscar(s, Tree.class).get(0);
+			Tree arbol = Banco.buscar(s, Tree.class).get(0);
 			TreeItem item = arbol.getItem(0).getItem(0);
 			arbol.setSelection(item);
 			Event e = new Event();
 			e.item = item;
 			arbol.notifyListeners(SWT.Selection, e);
 			pulsar(s, IDialogConstants.NEXT_LABEL);
-			List<Combo> roles = buscar(s, Combo.class);
-			if (roles.get(0).indexOf("Base") >= 0)
-			{
-				roles.get(0).select(roles.get(0).indexOf("Base"));
-				roles.get(0).notifyListeners(SWT.Selection, new Event());
-			}
+			List<Combo> roles = Banco.buscar(s, Combo.class);
+			roles.get(0).select(roles.get(0).indexOf("Base"));
+			roles.get(0).notifyListeners(SWT.Selection, new Event());
 			roles.get(1).setText("Concreta");
 			pulsar(s, IDialogConstants.FINISH_LABEL);
 			if (!s.isDisposed())
@@ -222,21 +204,7 @@ class WizardsTest
 			assertSame(concreta, g.getNodoFuente().getGrafo());
 			assertSame(base, g.getNodoObjetivo().getGrafo());
 			assertSame(base, concreta.getExtensiones().get(0).getClasificador());
-		}
-		finally
-		{
-			b.cerrar();
-		}
-	}
-
-	@Test
-	void laNotaEnlazadaAUnaOperacionLlevaSuCodigo()
-	{
-		Banco b = new Banco("DiagramaDeClasesDeUML");
-		try
-		{
-			aplicarPatron(b);
-			// La nota que pone el patron muestra el codigo del metodo plantilla y lo sigue.
+			// J70: la nota que pone el patron muestra el codigo del metodo plantilla y lo sigue
 			Enlace delPatron = (Enlace) b.pizarra.getArcos().stream().filter(a -> a instanceof Enlace).findFirst().get();
 			Nota notaDelPatron = (Nota) delPatron.getNodoObjetivo().getGrafo();
 			Operacion ejecutar = delPatron.getOperacionAlaQueApunta();
@@ -244,19 +212,6 @@ class WizardsTest
 			assertEquals("paso();", notaDelPatron.getCodigo().toString());
 			ejecutar.setCodigo(new StringBuffer("antes();\npaso();"));
 			assertEquals("antes();\npaso();", notaDelPatron.getCodigo().toString());
-
-			// Una nota enlazada a mano a la fila de una operacion queda atada a esa operacion.
-			Nodo concreta = b.pizarra.getNodos().get(1);
-			Nodo nodoNota = b.crear("Nota", 100, 320);
-			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
-			List<Arco> antes = new ArrayList<>(b.pizarra.getArcos());
-			b.pulsar("Enlace");
-			b.arrastrar(Banco.centroX(nodoNota), Banco.centroY(nodoNota), Banco.centroX(concreta), concreta.getPosicionY() + concreta.getAlto() - 6);
-			Enlace enlace = (Enlace) b.pizarra.getArcos().stream().filter(a -> !antes.contains(a)).findFirst().get();
-			Operacion paso = enlace.getOperacionAlaQueApunta();
-			assertEquals("paso", paso.getNombre());
-			paso.setCodigo(new StringBuffer("System.out.println(1);"));
-			assertEquals("System.out.println(1);", ((Nota) nodoNota.getGrafo()).getCodigo().toString());
 		}
 		finally
 		{

@@ -10,13 +10,7 @@ public interface IPreferenciable
 {
 	void cargarPreferencias(DPreferencias preferencias);
 
-	default String getNombre()
-	{
-		return getClass().getSimpleName();
-	}
+	String getNombre();
 
-	default Image getImagen()
-	{
-		return null;
-	}
+	Image getImagen();
 }

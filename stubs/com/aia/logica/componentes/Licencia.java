@@ -33,11 +33,6 @@ public class Licencia
 		this.imagen = imagen;
 	}
 
-	public String getCondiciones()
-	{
-		return condiciones;
-	}
-
 	public void setCondiciones(String condiciones)
 	{
 		this.condiciones = condiciones;
@@ -51,11 +46,6 @@ public class Licencia
 	public void setNombre(String nombre)
 	{
 		this.nombre = nombre;
-	}
-
-	public Object getProveedor()
-	{
-		return proveedor;
 	}
 
 	public void setProveedor(Object proveedor)

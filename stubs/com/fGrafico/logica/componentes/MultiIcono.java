@@ -14,18 +14,19 @@ public class MultiIcono implements IMultiIcono, Serializable
 {
 	static final long serialVersionUID = 1705197204;
 
-	/** Un icono: su ruta y su imagen (cargada del album o rastreada si no hay album). */
+	/** Un icono: su ruta y su imagen, cargada del album dado o, sin album, rastreada en el del programa. */
 	public static class Icono implements IIcono, Serializable
 	{
 		static final long serialVersionUID = 1705197204;
-		String ruta;
-		transient Image imagen;
-		boolean sinPrimerCaracter;
+		protected String ruta;
+		protected transient Image imagen;
+		protected transient Album album;
+		protected boolean sinPrimerCaracter;
 
-		public Icono(String ruta, Image imagen)
+		public Icono(String ruta, Album album)
 		{
 			this.ruta = ruta;
-			this.imagen = imagen;
+			this.album = album;
 		}
 
 		public void setRutaEImagen(String ruta, Image imagen)
@@ -42,7 +43,7 @@ public class MultiIcono implements IMultiIcono, Serializable
 		public Image getIcono()
 		{
 			if ((imagen == null || imagen.isDisposed()) && ruta != null)
-				imagen = Album.rastrearImagen(ruta);
+				imagen = album != null ? album.getImagen(ruta) : Album.rastrearImagen(ruta);
 			return imagen;
 		}
 
@@ -54,38 +55,18 @@ public class MultiIcono implements IMultiIcono, Serializable
 
 	Icono[] iconos;
 
-	public MultiIcono()
-	{
-		this(new String[0], null);
-	}
-
 	public MultiIcono(String[] rutas, Album album)
 	{
 		rutas = rutas == null ? new String[0] : rutas;
 		iconos = new Icono[rutas.length];
 		for (int i = 0; i < rutas.length; i++)
-			iconos[i] = new Icono(rutas[i], album != null && rutas[i] != null ? album.getImagen(rutas[i]) : null);
-	}
-
-	public int getNumeroDeIconos()
-	{
-		return iconos.length;
+			iconos[i] = new Icono(rutas[i], album);
 	}
 
 	/** El icono i (el ultimo si no hay tantos; uno vacio si no hay ninguno). */
 	public IIcono getIcono(int i)
 	{
 		return iconos.length == 0 ? new Icono(null, null) : iconos[Math.max(0, Math.min(i, iconos.length - 1))];
-	}
-
-	public Image getImagen(int i)
-	{
-		return getIcono(i).getIcono();
-	}
-
-	public String getRuta(int i)
-	{
-		return getIcono(i).getRuta();
 	}
 
 }

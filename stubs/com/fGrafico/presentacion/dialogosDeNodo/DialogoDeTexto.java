@@ -22,10 +22,6 @@ public class DialogoDeTexto extends Dialogo
 	public LineaDeTexto lineaDeTexto;
 	public Text campoDeTexto;
 
-	public DialogoDeTexto()
-	{
-	}
-
 	public DialogoDeTexto(Shell shell, int estilo, Nodo nodo)
 	{
 		super(shell, estilo);
@@ -76,18 +72,8 @@ public class DialogoDeTexto extends Dialogo
 	{
 		if (lineaDeTexto == null || campoDeTexto == null)
 			return;
-		String texto = campoDeTexto.getText();
-		IVerificadorDeSintaxis v = verificador();
-		if (v != null)
-		{
-			if (!v.isValidaLaSintaxis(texto, lineaDeTexto.getPizarra()))
-				return;
-			lineaDeTexto.setTexto(texto);
-			v.notificarAlContexto(texto, lineaDeTexto.getPizarra());
-		}
-		else
-			lineaDeTexto.setTexto(texto);
-		lineaDeTexto.setCreado(true);
+		if (lineaDeTexto.confirmarTexto(campoDeTexto.getText(), lineaDeTexto.getPizarra()))
+			lineaDeTexto.setCreado(true);
 	}
 
 }

@@ -3,7 +3,10 @@ package com.gui.logica.api;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseEvent;
@@ -20,6 +23,7 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.fabricas.AFabrica;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.patrones.gof.comando.IComandoSobreEntidad;
 import fGrafico.IContenedorDeGrafos;
 import fGrafico.IFabricador;
@@ -49,7 +53,7 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 	public IAtador crearAtador(Object fuente, Object objetivo, FabricaDeAArtefacto fabricaDeNodo, Object fabricaDeArco,
 		String ruta, Image imagen)
 	{
-		return new Atador(fuente, objetivo, fabricaDeNodo, (IFabricador) fabricaDeArco, ruta, imagen);
+		return new Atador(fuente, objetivo, fabricaDeNodo, (IFabricador) fabricaDeArco, imagen);
 	}
 
 	public IBarraDeCaracteristica crearBarra(int tipo)
@@ -114,17 +118,14 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 
 		protected Object fuente, objetivo;
 		protected transient IFabricador fabricaDeNodo, fabricaDeArco;
-		protected String ruta;
 		protected transient Image imagen;
 
-		public Atador(Object fuente, Object objetivo, IFabricador fabricaDeNodo, IFabricador fabricaDeArco, String ruta,
-			Image imagen)
+		public Atador(Object fuente, Object objetivo, IFabricador fabricaDeNodo, IFabricador fabricaDeArco, Image imagen)
 		{
 			this.fuente = fuente;
 			this.objetivo = objetivo;
 			this.fabricaDeNodo = fabricaDeNodo;
 			this.fabricaDeArco = fabricaDeArco;
-			this.ruta = ruta;
 			this.imagen = imagen;
 		}
 
@@ -143,29 +144,9 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 			return fuente;
 		}
 
-		public Object getComponenteDecorableObjetivo()
-		{
-			return objetivo;
-		}
-
-		public IFabricador getFabricaDeNodo()
-		{
-			return fabricaDeNodo;
-		}
-
-		public IFabricador getFabricaDeArco()
-		{
-			return fabricaDeArco;
-		}
-
 		public Image getImagen()
 		{
 			return imagen;
-		}
-
-		public String getRuta()
-		{
-			return ruta;
 		}
 
 		/**
@@ -268,9 +249,36 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 			public IComandoSobreEntidad comando;
 		}
 
+		/** Las barras a la vista, cada una con la pizarra en que se pinto; la pizarra les pasa primero los clics. */
+		private static final Set<Barra> aLaVista = Collections.newSetFromMap(new WeakHashMap<Barra, Boolean>());
+		private static Barra presionada;
+
 		protected int tipo, posicionX, posicionY, botonPresionado = -1, ultimoX, ultimoY;
 		protected boolean visible, presionado, escogido, sobrepasado, arrastrado;
 		protected List<Boton> botones = new ArrayList<Boton>();
+		protected transient IPizarra pizarra;
+
+		/** Un clic sobre una barra a la vista en la pizarra principal dada (la de un frame queda fuera de el): la presiona. */
+		public static boolean atenderMouseDown(MouseEvent e, Pizarra principal)
+		{
+			for (Barra b : new ArrayList<Barra>(aLaVista))
+				if (b.pizarra instanceof Pizarra && ((Pizarra) b.pizarra).getPrincipal() == principal && b.contiene(e.x, e.y))
+				{
+					presionada = b;
+					b.mouseDown(e);
+					return true;
+				}
+			return false;
+		}
+
+		/** Suelta la barra presionada por atenderMouseDown (y corre el comando del boton si se suelta sobre el). */
+		public static void atenderMouseUp(MouseEvent e)
+		{
+			Barra b = presionada;
+			presionada = null;
+			if (b != null)
+				b.mouseUp(e);
+		}
 
 		public Barra(int tipo)
 		{
@@ -348,6 +356,7 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 
 		public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 		{
+			this.pizarra = pizarra;
 			Color fondo = pintor.getBackground(), frente = pintor.getForeground();
 			Color relleno = new Color(pintor.getDevice(), 235, 240, 250), borde = new Color(pintor.getDevice(), 120, 130, 160);
 			pintor.setBackground(relleno);
@@ -405,8 +414,13 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		public void setVisible(boolean visible)
 		{
 			this.visible = visible;
-			if (!visible)
+			if (visible)
+				aLaVista.add(this);
+			else
+			{
+				aLaVista.remove(this);
 				sobrepasado = escogido = false;
+			}
 		}
 
 		public boolean isVisible()

@@ -6,50 +6,24 @@ import org.eclipse.swt.graphics.Image;
 
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 
-import fGrafico.IFabricador;
 import fGrafico.IPizarra;
 
 /**
- * Satelite de un nodo escogido (ver GestorDeSatelites): al pulsarlo crea un vecino con getFabricaDeNodo()
- * y lo ata con un arco de getFabricaDeArco(). El arco sale de getComponenteDecorableFuente() y llega a
- * getComponenteDecorableObjetivo(); el que sea null es el vecino nuevo.
+ * Satelite de un nodo escogido (ver GestorDeSatelites): al pulsarlo crea un vecino y lo ata con un arco que sale
+ * del componente decorable fuente y llega al objetivo; el que sea null es el vecino nuevo.
  * FabricaDeAArtefacto.crearAtador(fuente, objetivo, fabricaDeNodo, fabricaDeArco, ruta, imagen) devuelve uno.
  * GestorDeSatelites lo pinta junto al dibujo y, al pulsarlo, llama crearVecino.
  */
 public interface IAtador
 {
-	void setComponenteDecorableObjetivo(ADibujo p0);
+	void setComponenteDecorableObjetivo(ADibujo objetivo);
 
-	void setComponenteDecorableFuente(ADibujo p0);
+	void setComponenteDecorableFuente(ADibujo fuente);
 
-	default Object getComponenteDecorableFuente()
-	{
-		return null;
-	}
+	Object getComponenteDecorableFuente();
 
-	default Object getComponenteDecorableObjetivo()
-	{
-		return null;
-	}
-
-	default IFabricador getFabricaDeNodo()
-	{
-		return null;
-	}
-
-	default IFabricador getFabricaDeArco()
-	{
-		return null;
-	}
-
-	default Image getImagen()
-	{
-		return null;
-	}
+	Image getImagen();
 
 	/** Crea el vecino al lado del duenio, lo pone en la pizarra y lo ata con un arco nuevo; devuelve el arco (null si no se pudo). */
-	default Object crearVecino(MouseEvent e, IPizarra pizarra)
-	{
-		return null;
-	}
+	Object crearVecino(MouseEvent e, IPizarra pizarra);
 }

@@ -10,11 +10,11 @@ import fGrafico.IPizarra;
 
 public interface IBarraDeCaracteristica
 {
-	void crearBotonDeCaracteristica(String p0, Image p1, String p2, int p3, IComandoSobreEntidad p4);
+	void crearBotonDeCaracteristica(String ruta, Image imagen, String tooltip, int tipo, IComandoSobreEntidad comando);
 
-	void setArrastrado(boolean p0);
+	void setArrastrado(boolean arrastrado);
 
-	void mouseMove(MouseEvent p0);
+	void mouseMove(MouseEvent e);
 
 	boolean isPresionado();
 
@@ -22,29 +22,29 @@ public interface IBarraDeCaracteristica
 
 	boolean isSobrepasado();
 
-	void mouseDown(MouseEvent p0);
+	void mouseDown(MouseEvent e);
 
-	void mouseUp(MouseEvent p0);
+	void mouseUp(MouseEvent e);
 
-	void setVisible(boolean p0);
+	void setVisible(boolean visible);
 
 	int getPosicionX();
 
 	int getAncho();
 
-	void setPosicionX(int p0);
+	void setPosicionX(int x);
 
 	int getPosicionY();
 
 	int getAlto();
 
-	void setPosicionY(int p0);
+	void setPosicionY(int y);
 
 	boolean isVisible();
 
 	boolean isPermaneceVisible();
 
-	void dibujar(GC p0, IPizarra p1, boolean p2, Object p3);
+	void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token);
 
 	boolean isTrabajando();
 

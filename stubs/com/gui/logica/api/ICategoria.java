@@ -9,16 +9,16 @@ public interface ICategoria
 
 	String getNombreEnrutado();
 
-	void setAtadoresVerticalesIzquierda(IAtador[] p0);
+	void setAtadoresVerticalesIzquierda(IAtador[] atadores);
 
-	void setAtadoresVerticalesDerecha(IAtador[] p0);
+	void setAtadoresVerticalesDerecha(IAtador[] atadores);
 
-	void setAtadoresHorizontalesArriba(IAtador[] p0);
+	void setAtadoresHorizontalesArriba(IAtador[] atadores);
 
-	void setBarra(IBarraDeCaracteristica p0);
+	void setBarra(IBarraDeCaracteristica barra);
 
 	String getNombreSimple();
 
-	void setAtadoresHorizontalesAbajo(IAtador[] p0);
+	void setAtadoresHorizontalesAbajo(IAtador[] atadores);
 
 }

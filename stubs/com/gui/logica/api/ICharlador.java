@@ -7,12 +7,12 @@ import fGrafico.IPizarra;
 
 public interface ICharlador
 {
-	void setMensaje(String p0);
+	void setMensaje(String mensaje);
 
-	void setPosicionX(int p0);
+	void setPosicionX(int x);
 
-	void setPosicionY(int p0);
+	void setPosicionY(int y);
 
-	void dibujar(GC p0, IPizarra p1, boolean p2, Object p3, String p4);
+	void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token, String mensaje);
 
 }

@@ -5,6 +5,6 @@ import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 
 public interface IPuedeVerElMarcoGrafico
 {
-	boolean puedeVerEsteMarcoGrafico(MarcoGrafico p0);
+	boolean puedeVerEsteMarcoGrafico(MarcoGrafico marcoGrafico);
 
 }

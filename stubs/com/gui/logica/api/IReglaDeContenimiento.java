@@ -5,6 +5,6 @@ import com.fGrafico.logica.corazon.grafo.AGrafo;
 
 public interface IReglaDeContenimiento
 {
-	boolean puedeContenerElGrafo(AGrafo p0);
+	boolean puedeContenerElGrafo(AGrafo grafo);
 
 }

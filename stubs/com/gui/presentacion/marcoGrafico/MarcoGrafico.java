@@ -65,16 +65,6 @@ public class MarcoGrafico
 		nombre = getClass().getSimpleName();
 	}
 
-	public Composite getArea()
-	{
-		return area;
-	}
-
-	public TMarcoGrafico getTMarcoGrafico()
-	{
-		return tMarcoGrafico;
-	}
-
 	public Object getDirectorDeArtefactos()
 	{
 		return directorDeArtefactos;

@@ -66,11 +66,6 @@ public class DPreferencias
 		return preferenciables;
 	}
 
-	public Shell getVentana()
-	{
-		return ventana;
-	}
-
 	/** Abre (o trae al frente) la ventana de preferencias, con la primera pagina escogida. */
 	public Shell mostrar(Shell padre)
 	{

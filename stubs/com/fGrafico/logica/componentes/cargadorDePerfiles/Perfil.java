@@ -31,16 +31,6 @@ public class Perfil implements Serializable
 		this.rutaDeImagen = rutaDeImagen;
 	}
 
-	public String getNombre()
-	{
-		return nombre;
-	}
-
-	public String getRutaDeImagen()
-	{
-		return rutaDeImagen;
-	}
-
 	/** Un nodo con la imagen del estereotipo, puesto en la esquina superior derecha del dibujo. */
 	public Nodo getImagenDeEstereotipo(ADibujo dibujo)
 	{

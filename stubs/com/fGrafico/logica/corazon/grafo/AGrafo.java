@@ -88,11 +88,6 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 		colorDeRelleno = c;
 	}
 
-	public com.apariencia.Color getColorDeContorno()
-	{
-		return colorDeContorno;
-	}
-
 	public void setColorDeContorno(com.apariencia.Color c)
 	{
 		colorDeContorno = c;
@@ -343,11 +338,6 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 		this.activo = activo;
 	}
 
-	public boolean isActivo()
-	{
-		return activo;
-	}
-
 	public void setEditable(boolean editable)
 	{
 		this.editable = editable;
@@ -366,11 +356,6 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 	public boolean isArrastrado()
 	{
 		return arrastrado;
-	}
-
-	public void setMovible(boolean movible)
-	{
-		this.movible = movible;
 	}
 
 	public boolean isMovible()
@@ -396,11 +381,6 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 	public boolean isSombreado()
 	{
 		return sombreado;
-	}
-
-	public void setRellenado(boolean rellenado)
-	{
-		this.rellenado = rellenado;
 	}
 
 	public boolean isRellenado()

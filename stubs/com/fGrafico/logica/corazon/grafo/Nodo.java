@@ -109,11 +109,6 @@ public class Nodo extends AGrafo implements INodo
 					this.documentadores.add((IDocumentador) o);
 	}
 
-	public MultiIcono getIconos()
-	{
-		return iconos;
-	}
-
 	public void setIconos(MultiIcono iconos)
 	{
 		this.iconos = iconos;

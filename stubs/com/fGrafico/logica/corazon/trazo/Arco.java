@@ -63,11 +63,6 @@ public class Arco extends AGrafo implements Cloneable
 	protected boolean trazoContinuo = true, liberado;
 	protected transient IMultiIcono iconos;
 
-	public Arco()
-	{
-		this(null, null, null, null, null, null, false);
-	}
-
 	public Arco(String nombre, IMultiIcono iconos, ATerminal terminalInicial, ACentral central, ATerminal terminalFinal,
 		boolean movimientoLibre)
 	{
@@ -197,11 +192,6 @@ public class Arco extends AGrafo implements Cloneable
 		terminalInicial = terminal;
 	}
 
-	public void setTerminalFinal(ATerminal terminal)
-	{
-		terminalFinal = terminal;
-	}
-
 	public Object getColor()
 	{
 		return color;
@@ -217,11 +207,6 @@ public class Arco extends AGrafo implements Cloneable
 		trazoContinuo = continuo;
 	}
 
-	public boolean isTrazoContinuo()
-	{
-		return trazoContinuo;
-	}
-
 	public void setContinuidadDelTrazo(GC pintor)
 	{
 		pintor.setLineStyle(trazoContinuo ? SWT.LINE_SOLID : SWT.LINE_DASH);
@@ -230,11 +215,6 @@ public class Arco extends AGrafo implements Cloneable
 	public void setIconos(MultiIcono iconos)
 	{
 		this.iconos = iconos;
-	}
-
-	public IMultiIcono getIconos()
-	{
-		return iconos;
 	}
 
 	// ---------- atado

@@ -51,16 +51,6 @@ public class AdaptadorAtable implements IAtable, Serializable
 		nodoObjetivo = nodo;
 	}
 
-	public INodo getNodoFuente()
-	{
-		return nodoFuente;
-	}
-
-	public INodo getNodoObjetivo()
-	{
-		return nodoObjetivo;
-	}
-
 	public List<String[]> getFuentesContraSusObjetivos()
 	{
 		if (fuentesContraSusObjetivos == null)

@@ -11,21 +11,17 @@ import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 
 /**
- * Redimensionador de un dibujo: dibuja su senal (un cuadrito) sobre el rectangulo del dibujo,
- * dice si un punto cae en ella y cambia ancho/alto; encadena al siguiente redimensionador.
+ * Redimensionador de un dibujo: dibuja su senal (un cuadrito) en el lado o la esquina del rectangulo del dibujo
+ * que cambia, y luego la del siguiente redimensionador de la cadena.
  */
 public abstract class ARedimensionador implements Serializable
 {
 	static final long serialVersionUID = 1705197204;
-	public static final int TAMANO = 7, MINIMO = 10;
+	public static final int TAMANO = 7;
 
 	protected ARedimensionador siguiente;
 	protected ADibujo dibujo;
 	protected boolean cambiaAncho, cambiaAlto;
-
-	public ARedimensionador()
-	{
-	}
 
 	protected ARedimensionador(Object siguiente, ADibujo dibujo, boolean cambiaAncho, boolean cambiaAlto)
 	{
@@ -56,35 +52,6 @@ public abstract class ARedimensionador implements Serializable
 		c.dispose();
 		if (siguiente != null)
 			siguiente.presentarSenalDeRedimencionamiento(x, y, ancho, alto, pintor);
-	}
-
-	/** El redimensionador de la cadena cuya senal contiene el punto, o null. */
-	public ARedimensionador getRedimensionadorEn(int px, int py)
-	{
-		if (dibujo != null && senal(dibujo.getPosicionX(), dibujo.getPosicionY(), dibujo.getAncho(), dibujo.getAlto()).contains(px, py))
-			return this;
-		return siguiente != null ? siguiente.getRedimensionadorEn(px, py) : null;
-	}
-
-	/** Agranda o achica el dibujo en lo que este redimensionador permite. */
-	public void redimensionar(int dx, int dy)
-	{
-		if (dibujo == null)
-			return;
-		if (cambiaAncho)
-			dibujo.setAncho(Math.max(MINIMO, dibujo.getAncho() + dx));
-		if (cambiaAlto)
-			dibujo.setAlto(Math.max(MINIMO, dibujo.getAlto() + dy));
-	}
-
-	public ADibujo getDibujo()
-	{
-		return dibujo;
-	}
-
-	public ARedimensionador getSiguiente()
-	{
-		return siguiente;
 	}
 
 }

@@ -11,8 +11,4 @@ public class RedimensionadorDiagonal extends ARedimensionador
 		super(siguiente, dibujo, true, true);
 	}
 
-	public RedimensionadorDiagonal()
-	{
-	}
-
 }

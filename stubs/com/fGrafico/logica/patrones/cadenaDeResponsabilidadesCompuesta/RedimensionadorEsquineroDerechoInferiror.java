@@ -11,8 +11,4 @@ public class RedimensionadorEsquineroDerechoInferiror extends ARedimensionador
 		super(siguiente, dibujo, true, true);
 	}
 
-	public RedimensionadorEsquineroDerechoInferiror()
-	{
-	}
-
 }

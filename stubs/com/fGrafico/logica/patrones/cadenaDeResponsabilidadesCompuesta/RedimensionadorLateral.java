@@ -11,8 +11,4 @@ public class RedimensionadorLateral extends ARedimensionador
 		super(siguiente, dibujo, true, false);
 	}
 
-	public RedimensionadorLateral()
-	{
-	}
-
 }

@@ -11,8 +11,4 @@ public class RedimensionadorLibre extends ARedimensionador
 		super(siguiente, dibujo, true, true);
 	}
 
-	public RedimensionadorLibre()
-	{
-	}
-
 }

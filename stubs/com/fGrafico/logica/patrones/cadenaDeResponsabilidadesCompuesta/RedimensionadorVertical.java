@@ -11,8 +11,4 @@ public class RedimensionadorVertical extends ARedimensionador
 		super(siguiente, dibujo, false, true);
 	}
 
-	public RedimensionadorVertical()
-	{
-	}
-
 }

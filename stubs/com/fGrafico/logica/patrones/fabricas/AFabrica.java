@@ -27,9 +27,4 @@ public abstract class AFabrica implements IFabricador, Serializable
 
 	public abstract Class crearClase();
 
-	public IPizarra getPizarra()
-	{
-		return pizarra;
-	}
-
 }

@@ -10,6 +10,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 
 import com.componentes.Punto;
+import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import fGrafico.INodo;
@@ -42,10 +43,6 @@ public abstract class ARecta implements Serializable
 	protected List<Punto> puntos = new ArrayList<Punto>();
 	/** Extremo que se arrastra con el raton, y extremo recien atado cuyo offset fija el proximo mouseUp: 0, 1 inicial, 2 final. */
 	protected int extremoTomado, extremoPorFijar;
-
-	public ARecta()
-	{
-	}
 
 	/** Toma los nodos, los puntos y el movimiento del arco, para que cambiar de recta conserve el estado. */
 	public ARecta(Arco arco)
@@ -195,11 +192,6 @@ public abstract class ARecta implements Serializable
 		fijar(fin, b);
 	}
 
-	public List<Punto> getPuntos()
-	{
-		return puntos;
-	}
-
 	/** Si (x, y) esta a menos de la tolerancia de algun tramo de la poligonal. */
 	public boolean estaCerca(int x, int y)
 	{
@@ -300,11 +292,6 @@ public abstract class ARecta implements Serializable
 		int dx = x - g.getPosicionX(), dy = y - g.getPosicionY(), w = g.getAncho(), h = g.getAlto(), t = TOLERANCIA;
 		boolean dentro = dx > t && dx < w - t && dy > t && dy < h - t;
 		return dentro || dx < -t || dx > w + t || dy < -t || dy > h + t ? null : offsetDelClic(g, x, y);
-	}
-
-	public boolean isArrastrandoUnExtremo()
-	{
-		return extremoTomado != 0;
 	}
 
 	// ---------- accesores
@@ -424,12 +411,16 @@ public abstract class ARecta implements Serializable
 	}
 
 	/**
-	 * Desplazamiento del plano en el que estan las partes del nodo respecto a la pizarra: {0, 0}, pues todas las
-	 * posiciones (tambien las de grafos anidados y sus compartimientos) son de la pizarra.
+	 * Desplazamiento, respecto a la pizarra, del plano en el que estan el grafo del nodo y sus partes: el origen
+	 * acumulado de los contenedores (Pizarrita) en que esta anidado; {0, 0} en el primer nivel.
 	 */
 	public int[] extraerPosicionRelativaDelNodo(IPizarra pizarra, INodo nodo)
 	{
-		return new int[] { 0, 0 };
+		AElementoVisual c = grafo(nodo) == null ? null : grafo(nodo).getElementoVisualEnElQueEstaContenido();
+		if (!(c instanceof AGrafo))
+			return new int[] { 0, 0 };
+		return new int[] { ((AGrafo) c).getPosicionXRelativaHastaELContenedor(null, null),
+			((AGrafo) c).getPosicionYRelativaHastaELContenedor(null, null) };
 	}
 
 }

@@ -26,15 +26,6 @@ public class RectaPolinomica extends ARecta
 		super(arco);
 	}
 
-	public RectaPolinomica()
-	{
-	}
-
-	public List<Punto> getPuntosDeControl()
-	{
-		return puntosDeControl;
-	}
-
 	protected void calcularPuntos(AGrafo gf, AGrafo go, List<Punto> intermedios)
 	{
 		if (puntosDeControl.isEmpty() || go == null)
@@ -83,11 +74,6 @@ public class RectaPolinomica extends ARecta
 			return;
 		}
 		super.mouseUp(e);
-	}
-
-	public boolean isArrastrandoUnExtremo()
-	{
-		return controlTomado != null || super.isArrastrandoUnExtremo();
 	}
 
 }

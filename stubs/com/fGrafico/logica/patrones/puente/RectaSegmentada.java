@@ -17,10 +17,6 @@ public class RectaSegmentada extends ARecta
 		super(arco);
 	}
 
-	public RectaSegmentada()
-	{
-	}
-
 	public void inicializarCalculosConLosPuntosInicialYFinal()
 	{
 		calcular();

@@ -13,8 +13,4 @@ public class RectaSimple extends ARecta
 		super(arco);
 	}
 
-	public RectaSimple()
-	{
-	}
-
 }

@@ -22,10 +22,6 @@ public class RectaSimpleCiclica extends ARecta
 		super(arco);
 	}
 
-	public RectaSimpleCiclica()
-	{
-	}
-
 	/** Esquina del lazo en coordenadas de la pizarra. */
 	public void setPuntoMedioIntermedio(Punto p)
 	{

@@ -23,10 +23,6 @@ public class RectaSimpleHorizontalConOffset extends ARecta
 		super(arco);
 	}
 
-	public RectaSimpleHorizontalConOffset()
-	{
-	}
-
 	protected static int x(AGrafo g, Punto offset, boolean conCero)
 	{
 		return offset == null || conCero ? g.getPosicionX() + g.getAncho() / 2 : g.getPosicionX() + offset.x;

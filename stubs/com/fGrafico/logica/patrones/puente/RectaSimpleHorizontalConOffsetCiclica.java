@@ -21,10 +21,6 @@ public class RectaSimpleHorizontalConOffsetCiclica extends RectaSimpleHorizontal
 		super(arco);
 	}
 
-	public RectaSimpleHorizontalConOffsetCiclica()
-	{
-	}
-
 	public void setDifOffset(int difOffset)
 	{
 		this.difOffset = difOffset;

@@ -4,6 +4,6 @@ package com.gui.logica.api.lmc;
 
 public interface IMarcoConceptual
 {
-	void convertirDeCodigoFuenteAMarco(StringBuffer p0);
+	void convertirDeCodigoFuenteAMarco(StringBuffer codigoFuente);
 
 }

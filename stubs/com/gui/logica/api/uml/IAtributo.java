@@ -4,6 +4,6 @@ package com.gui.logica.api.uml;
 
 public interface IAtributo
 {
-	void cargarElAtributoConsiderandoElStringConSintaxisDeCodigo(String p0, String p1);
+	void cargarElAtributoConsiderandoElStringConSintaxisDeCodigo(String codigo, String comentario);
 
 }

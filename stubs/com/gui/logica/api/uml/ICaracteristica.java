@@ -4,7 +4,7 @@ package com.gui.logica.api.uml;
 
 public interface ICaracteristica
 {
-	boolean isIgual(ICaracteristica p0);
+	boolean isIgual(ICaracteristica otra);
 
 	String getNombre();
 

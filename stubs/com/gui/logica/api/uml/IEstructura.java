@@ -7,7 +7,7 @@ import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 
 public interface IEstructura
 {
-	boolean puedeAdicionarseElMarco(ADibujo p0, Object p1);
+	boolean puedeAdicionarseElMarco(ADibujo marco, Object objeto);
 
 	List getNodosDeGrupos();
 

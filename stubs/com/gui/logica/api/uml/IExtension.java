@@ -9,9 +9,10 @@ public interface IExtension
 
 	Object getNombre();
 
-	default boolean isIgual(Object p0)
+	/** Si el nombre dado es el de este (el del clasificador extendido o implementado). */
+	default boolean isIgual(Object nombre)
 	{
-		return false;
+		return nombre != null && nombre.equals(getNombre());
 	}
 
 }

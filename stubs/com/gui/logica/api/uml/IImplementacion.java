@@ -7,9 +7,10 @@ public interface IImplementacion
 {
 	Object getNombre();
 
-	default boolean isIgual(Object p0)
+	/** Si el nombre dado es el de este (el del clasificador extendido o implementado). */
+	default boolean isIgual(Object nombre)
 	{
-		return false;
+		return nombre != null && nombre.equals(getNombre());
 	}
 
 	ICategoria getClasificador();

@@ -13,9 +13,9 @@ public interface IMensaje
 
 	INodo getFocoFuente();
 
-	IOperacion getOperacion(int p0);
+	IOperacion getOperacion(int indice);
 
-	void setEscogido(boolean p0);
+	void setEscogido(boolean escogido);
 
 	int getTipoDeMensaje();
 

@@ -7,9 +7,6 @@ public interface IOperacion
 {
 	ILineaDeTexto getFirma();
 
-	default String getNombre()
-	{
-		return null;
-	}
+	String getNombre();
 
 }

@@ -5,6 +5,6 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 
 public interface ISistema
 {
-	void medir(Nodo p0);
+	void medir(Nodo nodo);
 
 }

@@ -10,7 +10,7 @@ import com.gui.logica.api.uml.IMensaje;
 
 public interface IAdicionadorDeSentencia
 {
-	boolean adicionarSentencia(Nodo p0, MouseEvent p1);
+	boolean adicionarSentencia(Nodo nodoAdicional, MouseEvent e);
 
 	IMensaje getMensajePropietario();
 

@@ -51,11 +51,6 @@ public class Compartimiento implements Serializable
 		this.grafos = grafos == null ? new ArrayList() : grafos;
 	}
 
-	public List getGrafos()
-	{
-		return grafos;
-	}
-
 	public boolean tieneGrafos()
 	{
 		return !grafos.isEmpty();
@@ -85,11 +80,6 @@ public class Compartimiento implements Serializable
 	public boolean isDesplegado()
 	{
 		return desplegado;
-	}
-
-	public void setDesplegado(boolean desplegado)
-	{
-		this.desplegado = desplegado;
 	}
 
 	public void setContornoDibujable(boolean dibujable)

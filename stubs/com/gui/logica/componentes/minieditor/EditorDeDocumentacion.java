@@ -31,11 +31,6 @@ public class EditorDeDocumentacion
 		}
 	}
 
-	public Text getCampo()
-	{
-		return texto;
-	}
-
 	public String getText()
 	{
 		return texto == null || texto.isDisposed() ? "" : texto.getText();

@@ -1,63 +1,35 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.logica.componentes.modificadoresDeTexto;
 
-import java.io.Serializable;
-
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 
 import com.componentes.central.Album;
-import fGrafico.IIcono;
+import com.fGrafico.logica.componentes.MultiIcono;
 import fGrafico.IModificadorDeTexto;
 
 /**
  * Dibuja una imagen (p. ej. la de la visibilidad) delante del texto; si sinPrimerCaracter, la
- * imagen reemplaza al primer caracter del texto (el simbolo de visibilidad).
+ * imagen reemplaza al primer caracter del texto (el simbolo de visibilidad). La ruta y la carga de la
+ * imagen son las de un icono (MultiIcono.Icono).
  */
-public class ModificadorConImagen implements IModificadorDeTexto, IIcono, Serializable
+public class ModificadorConImagen extends MultiIcono.Icono implements IModificadorDeTexto
 {
 	static final long serialVersionUID = 1705197204;
 	public static final int ANCHO_DE_IMAGEN = 16;
 
-	protected String ruta;
-	protected transient Image imagen;
-	protected transient Album album;
-	protected boolean sinPrimerCaracter, imagenPresentable = true;
+	protected boolean imagenPresentable = true;
 
 	public ModificadorConImagen()
 	{
+		super(null, null);
 	}
 
 	public ModificadorConImagen(String ruta, Object album, boolean sinPrimerCaracter)
 	{
-		this.ruta = ruta;
-		this.album = album instanceof Album ? (Album) album : null;
+		super(ruta, album instanceof Album ? (Album) album : null);
 		this.sinPrimerCaracter = sinPrimerCaracter;
-	}
-
-	public void setRutaEImagen(String ruta, Image imagen)
-	{
-		this.ruta = ruta;
-		this.imagen = imagen;
-	}
-
-	public String getRuta()
-	{
-		return ruta;
-	}
-
-	/** La imagen de la ruta, del album dado o, sin album, rastreada en el del programa. */
-	public Image getIcono()
-	{
-		if ((imagen == null || imagen.isDisposed()) && ruta != null)
-			imagen = album != null ? album.getImagen(ruta) : Album.rastrearImagen(ruta);
-		return imagen;
-	}
-
-	public void sinPrimerCaracter(boolean sin)
-	{
-		sinPrimerCaracter = sin;
 	}
 
 	public void setImagenPresentable(boolean presentable)

@@ -19,9 +19,7 @@ public interface IArgumentable
 	Object getTablaDeArgumentos();
 
 	/** AGParametro registra aqui la tabla de argumentos que crea. */
-	default void setTablaDeArgumentos(Table tabla)
-	{
-	}
+	void setTablaDeArgumentos(Table tabla);
 
 	void inicializarArgumentos();
 

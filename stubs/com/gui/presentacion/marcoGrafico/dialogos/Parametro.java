@@ -46,11 +46,6 @@ public class Parametro implements IFirmable, Serializable
 		return tipo;
 	}
 
-	public String getDireccion()
-	{
-		return direccion;
-	}
-
 	public void firmar()
 	{
 		firma = (direccion.isEmpty() ? "" : direccion + " ") + nombre + (tipo.isEmpty() ? "" : " : " + tipo);

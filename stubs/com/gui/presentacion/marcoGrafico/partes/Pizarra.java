@@ -15,6 +15,7 @@ import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Menu;
 
+import com.conectores.IContenedorDeTrazadorRastreador;
 import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
@@ -26,6 +27,7 @@ import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.fGrafico.logica.patrones.fabricas.menus.FabricaDeMenuDeArco;
 import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.gui.MarcoDeTrabajo;
+import com.gui.logica.api.FabricaDeAArtefacto;
 import com.gui.logica.api.uml.IMensaje;
 import com.gui.logica.api.uml.IObjeto;
 import com.gui.logica.api.uml.IOperacion;
@@ -63,7 +65,7 @@ public class Pizarra implements IPizarra
 	private Pizarrita pizarritaContenedora;
 	private String nombreDelDiagrama = "", rutaDelPaquete = "";
 	private IOperacion operacion;
-	private boolean presentable = true, shift, modificada;
+	private boolean presentable = true, shift;
 	// comando armado y trabajo del raton en curso
 	private ComandoDeCreacion comando;
 	private Runnable alDesarmar;
@@ -479,13 +481,7 @@ public class Pizarra implements IPizarra
 
 	public void cambiado()
 	{
-		getPrincipal().modificada = true;
 		actualizar();
-	}
-
-	public boolean isModificada()
-	{
-		return modificada;
 	}
 
 	/** Los objetos de los diagramas de interaccion se repintan cuando cambia una clase. */
@@ -673,7 +669,7 @@ public class Pizarra implements IPizarra
 		}
 		if (e.button != 1)
 			return;
-		if (GestorDeSatelites.atenderMouseDown(e, this))
+		if (GestorDeSatelites.atenderMouseDown(e, this) || FabricaDeAArtefacto.Barra.atenderMouseDown(e, getPrincipal()))
 		{
 			actualizar();
 			return;
@@ -707,6 +703,20 @@ public class Pizarra implements IPizarra
 		actualizar();
 	}
 
+	/** Mueve el nodo escogido por (dx, dy) si es movible y dice si lo movio (lo usa tambien Pizarrita). */
+	static boolean arrastrarNodo(Nodo nodo, int dx, int dy)
+	{
+		AGrafo g = nodo.getGrafo();
+		if (!nodo.isEscogido() || dx == 0 && dy == 0 || !g.isMovible())
+			return false;
+		// arrastrar(x, y, pizarra) de un IArrastrable solo avisa (Actividad y Estado no hacen nada): se mueve aqui
+		nodo.setPosicionX(nodo.getPosicionX() + dx);
+		nodo.setPosicionY(nodo.getPosicionY() + dy);
+		if (g instanceof IArrastrable && g instanceof ADibujo)
+			((ADibujo) g).setArrastrado(true);
+		return true;
+	}
+
 	private void mover(MouseEvent e)
 	{
 		actualX = e.x;
@@ -714,17 +724,7 @@ public class Pizarra implements IPizarra
 		GestorDeSatelites.atenderMouseMove(e, this);
 		if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
 		{
-			AGrafo g = nodoPresionado.getGrafo();
-			int dx = e.x - ultimoX, dy = e.y - ultimoY;
-			if (nodoPresionado.isEscogido() && (dx != 0 || dy != 0) && g.isMovible())
-			{
-				// arrastrar(x, y, pizarra) de un IArrastrable solo avisa (Actividad y Estado no hacen nada): se mueve aqui
-				nodoPresionado.setPosicionX(nodoPresionado.getPosicionX() + dx);
-				nodoPresionado.setPosicionY(nodoPresionado.getPosicionY() + dy);
-				if (g instanceof IArrastrable && g instanceof ADibujo)
-					((ADibujo) g).setArrastrado(true);
-				arrastrando = true;
-			}
+			arrastrando |= arrastrarNodo(nodoPresionado, e.x - ultimoX, e.y - ultimoY);
 			ultimoX = e.x;
 			ultimoY = e.y;
 			nodoPresionado.mouseMove(e);
@@ -752,6 +752,7 @@ public class Pizarra implements IPizarra
 		if (e.button != 1)
 			return;
 		GestorDeSatelites.atenderMouseUp(e, this);
+		FabricaDeAArtefacto.Barra.atenderMouseUp(e);
 		if (arcoEnCurso != null)
 		{
 			terminarArco(e);
@@ -801,6 +802,11 @@ public class Pizarra implements IPizarra
 		cambiado();
 	}
 
+	private static boolean tieneTrazador(AGrafo g)
+	{
+		return g instanceof IContenedorDeTrazadorRastreador && ((IContenedorDeTrazadorRastreador) g).getTrazadorRastreador() != null;
+	}
+
 	private void dobleClic(MouseEvent e)
 	{
 		Nodo n = nodoEn(nodos, e);
@@ -814,8 +820,9 @@ public class Pizarra implements IPizarra
 					activacion = (AGrafo) a;
 			if (activacion != null)
 				activacion.mouseDoubleClick(e);
-			// un doble clic sobre una linea editable la edita en su lugar; si no, el dialogo
-			else if (!LineaDeTexto.hayEdicionEnCurso())
+			// un doble clic sobre una linea editable la edita en su lugar; sobre un elemento con trazador, este abre
+			// su diagrama (en su mouseDoubleClick); si no, el dialogo
+			else if (!LineaDeTexto.hayEdicionEnCurso() && !tieneTrazador(profundo.getGrafo()))
 				profundo.getGrafo().presentarDialogo(this, profundo, -1);
 		}
 		else
@@ -1110,11 +1117,11 @@ public class Pizarra implements IPizarra
 	}
 
 	/** Si hay trabajo del raton en curso en la pizarra o en los contenedores dados. */
-	public boolean tieneTrabajoEnCurso(Pizarrita p0, Pizarrita p1)
+	public boolean tieneTrabajoEnCurso(Pizarrita uno, Pizarrita otro)
 	{
 		Pizarra p = getPrincipal();
-		return p.arcoEnCurso != null || p.arrastrando || (p0 != null && p0.tieneTrabajoEnCurso(null))
-				|| (p1 != null && p1 != p0 && p1.tieneTrabajoEnCurso(null));
+		return p.arcoEnCurso != null || p.arrastrando || (uno != null && uno.tieneTrabajoEnCurso(null))
+				|| (otro != null && otro != uno && otro.tieneTrabajoEnCurso(null));
 	}
 
 	// ------------------------------------------------------------------ nombres

@@ -103,11 +103,6 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		nodosDeDivisiones = divisiones == null ? new ArrayList<Nodo>() : divisiones;
 	}
 
-	public List<Nodo> getNodosDeDivisiones()
-	{
-		return nodosDeDivisiones;
-	}
-
 	public boolean tieneGrafosContenidos()
 	{
 		return !getNodos().isEmpty();
@@ -117,15 +112,6 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 	public boolean puedeContener(AGrafo grafo)
 	{
 		return grafo != this && grafo != propietario && (reglaDeContenimiento == null || reglaDeContenimiento.puedeContenerElGrafo(grafo));
-	}
-
-	/** Pone el nodo dentro si la regla lo acepta; dice si lo puso. */
-	public boolean adicionar(Nodo nodo)
-	{
-		if (!puedeContener(nodo.getGrafo()))
-			return false;
-		getPizarra().getPrincipal().adicionarNodo(nodo, this);
-		return true;
 	}
 
 	public boolean tieneElementosVisualesEscogidosPorAdelantado()
@@ -156,11 +142,6 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		AElementoVisual c = propietario instanceof AGrafo ? ((AGrafo) propietario).getElementoVisualEnElQueEstaContenido()
 				: getElementoVisualEnElQueEstaContenido();
 		return c instanceof Pizarrita ? c : null;
-	}
-
-	public Object getPropietario()
-	{
-		return propietario;
 	}
 
 	/** Si se presenta en la pizarra de un diagrama abierto (con Canvas). */
@@ -328,17 +309,7 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		aLocal(e);
 		if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
 		{
-			int dx = e.x - ultimoX, dy = e.y - ultimoY;
-			AGrafo g = nodoPresionado.getGrafo();
-			if (nodoPresionado.isEscogido() && (dx != 0 || dy != 0) && g.isMovible())
-			{
-				// arrastrar(x, y, pizarra) de un IArrastrable solo avisa (Actividad y Estado no hacen nada): se mueve aqui
-				nodoPresionado.setPosicionX(nodoPresionado.getPosicionX() + dx);
-				nodoPresionado.setPosicionY(nodoPresionado.getPosicionY() + dy);
-				if (g instanceof IArrastrable && g instanceof ADibujo)
-					((ADibujo) g).setArrastrado(true);
-				arrastrando = true;
-			}
+			arrastrando |= Pizarra.arrastrarNodo(nodoPresionado, e.x - ultimoX, e.y - ultimoY);
 			ultimoX = e.x;
 			ultimoY = e.y;
 			nodoPresionado.mouseMove(e);

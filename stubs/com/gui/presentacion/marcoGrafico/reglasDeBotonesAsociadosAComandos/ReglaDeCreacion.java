@@ -3,15 +3,10 @@ package com.gui.presentacion.marcoGrafico.reglasDeBotonesAsociadosAComandos;
 
 /**
  * Regla de un boton de creacion: el comando queda armado en la pizarra hasta que se usa una vez
- * (o, con SHIFT presionado, hasta que se escoja otro boton).
+ * (o, con SHIFT presionado, hasta que se escoja otro boton; eso lo hace la pizarra).
  */
 public class ReglaDeCreacion
 {
-	public boolean isUnSoloUso()
-	{
-		return true;
-	}
-
 	public ReglaDeCreacion()
 	{
 	}

@@ -27,7 +27,6 @@ public abstract class ADibujo extends Nodo implements Cloneable
 	public ARedimensionador redimensionador;
 	protected List<IAtributo> estructuraDelDibujo = new ArrayList<IAtributo>();
 	protected IAdicionadorDeSentencia adicionadorContenedor;
-	protected boolean recortado;
 	protected transient Nodo nodo;
 
 	public ADibujo()
@@ -138,14 +137,10 @@ public abstract class ADibujo extends Nodo implements Cloneable
 		return n;
 	}
 
-	public void setRecortado(boolean recortado)
-	{
-		this.recortado = recortado;
-	}
-
+	/** Ningun dibujo queda recortado fuera de la vista: un contenedor solo le pasa los clics que caen dentro de el. */
 	public boolean isRecortado()
 	{
-		return recortado;
+		return false;
 	}
 
 	// ---------- ganchos con valor por defecto

@@ -49,30 +49,9 @@ public class Cadena extends ATexto
 		offsetY = offset.y;
 	}
 
-	public Punto getOffset()
-	{
-		Punto p = new Punto();
-		p.x = offsetX;
-		p.y = offsetY;
-		return p;
-	}
-
 	public void setUbicado(boolean ubicado)
 	{
 		this.ubicado = ubicado;
-	}
-
-	public boolean isUbicado()
-	{
-		return ubicado;
-	}
-
-	/** Punto de referencia (p. ej. el medio del arco): el texto se centra encima de el. */
-	public void setPosicion(Punto p)
-	{
-		super.setPosicion(p);
-		posicionX = p.x;
-		posicionY = p.y;
 	}
 
 	public boolean isVisible()

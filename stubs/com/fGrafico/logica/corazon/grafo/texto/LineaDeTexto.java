@@ -42,10 +42,6 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 	private transient IPizarra pizarraDeEdicion;
 	private transient boolean cerrando;
 
-	public LineaDeTexto()
-	{
-	}
-
 	public LineaDeTexto(String texto, byte ubicacion)
 	{
 		this(texto, null, ubicacion, null);
@@ -141,11 +137,6 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 		componenteDecorable = componente;
 	}
 
-	public Object getComponenteDecorable()
-	{
-		return componenteDecorable;
-	}
-
 	public void setVerificador(IVerificadorDeSintaxis verificador)
 	{
 		this.verificador = verificador;
@@ -207,14 +198,7 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 		return t + "...";
 	}
 
-	// ---------- posicion y giro
-	public void setPosicion(Punto p)
-	{
-		super.setPosicion(p);
-		posicionX = p.x;
-		posicionY = p.y;
-	}
-
+	// ---------- giro
 	public void setGiro(Punto inicio, Punto fin)
 	{
 		darVectorDeGiro(inicio, fin);
@@ -345,12 +329,6 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 			Object p = lienzo.getData("pizarra");
 			editar(lienzo, p instanceof IPizarra ? (IPizarra) p : getPizarra());
 		}
-	}
-
-	// ---------- edicion en su lugar
-	public static LineaDeTexto getLineaEnEdicion()
-	{
-		return lineaEnEdicion;
 	}
 
 	public static boolean hayEdicionEnCurso()

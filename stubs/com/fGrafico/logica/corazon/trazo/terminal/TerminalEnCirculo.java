@@ -19,10 +19,6 @@ public class TerminalEnCirculo extends ATerminal
 		this.radio = radio;
 	}
 
-	public TerminalEnCirculo()
-	{
-	}
-
 	protected void dibujarFigura(GC pintor, boolean aColor)
 	{
 		Punto c = new Punto();

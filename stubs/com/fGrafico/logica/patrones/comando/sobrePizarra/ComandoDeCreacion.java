@@ -8,33 +8,22 @@ import fGrafico.IPizarra;
 
 /**
  * Comando que arma un boton de la barra de artefactos: ejecutar() corre la fabrica y da el elemento
- * nuevo (un Nodo, o un Arco suelto que la pizarra ata a sus nodos).
+ * nuevo (un Nodo, o un Arco suelto que la pizarra ata a sus nodos); la pizarra que lo pone es la que pulsa.
  */
 public class ComandoDeCreacion
 {
-	protected IPizarra pizarra;
 	protected IFabricador fabricador;
 	protected Object ultimoCreado;
 
 	public ComandoDeCreacion(IPizarra pizarra, IFabricador fabricador)
 	{
-		this.pizarra = pizarra;
 		this.fabricador = fabricador;
-	}
-
-	public ComandoDeCreacion()
-	{
 	}
 
 	public Object ejecutar()
 	{
 		ultimoCreado = fabricador instanceof FabricaDeAArtefacto ? ((FabricaDeAArtefacto) fabricador).fabricar()
 			: fabricador == null ? null : fabricador.crear();
-		return ultimoCreado;
-	}
-
-	public Object getUltimoCreado()
-	{
 		return ultimoCreado;
 	}
 
@@ -47,19 +36,9 @@ public class ComandoDeCreacion
 		return ultimoCreado instanceof Arco;
 	}
 
-	public boolean isCreadorDeNodos()
-	{
-		return fabricador != null && !isCreadorDeArcos();
-	}
-
 	public IFabricador getFabricador()
 	{
 		return fabricador;
-	}
-
-	public IPizarra getPizarra()
-	{
-		return pizarra;
 	}
 
 }

@@ -14,9 +14,6 @@ import fGrafico.IPizarra;
 /** Menu emergente por defecto de un arco: sus propiedades (dialogo) y borrarlo de la pizarra. */
 public class FabricaDeMenuDeArco
 {
-	public FabricaDeMenuDeArco()
-	{
-	}
 
 	/** Un menu nuevo, emergente sobre el control del evento, con las opciones del arco. */
 	public static Menu crearMenu(Arco arco, MouseEvent e)

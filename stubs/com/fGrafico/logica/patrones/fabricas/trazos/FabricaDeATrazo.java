@@ -18,17 +18,8 @@ public abstract class FabricaDeATrazo implements IFabricador, Serializable
 		this.pizarra = pizarra instanceof IPizarra ? (IPizarra) pizarra : null;
 	}
 
-	public FabricaDeATrazo()
-	{
-	}
-
 	public abstract Object crear();
 
 	public abstract Class crearClase();
-
-	public IPizarra getPizarra()
-	{
-		return pizarra;
-	}
 
 }

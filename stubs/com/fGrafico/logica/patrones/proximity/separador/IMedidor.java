@@ -4,6 +4,6 @@ package com.fGrafico.logica.patrones.proximity.separador;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 public interface IMedidor
 {
-	void realizarMedicion(Nodo p0);
+	void realizarMedicion(Nodo nodo);
 
 }

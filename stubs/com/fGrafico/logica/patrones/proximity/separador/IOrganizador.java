@@ -4,6 +4,6 @@ package com.fGrafico.logica.patrones.proximity.separador;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 public interface IOrganizador
 {
-	void realizarOrganizacion(ADibujo p0);
+	void realizarOrganizacion(ADibujo dibujo);
 
 }

@@ -7,13 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.GridData;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.forms.widgets.FormText;
 
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
-import com.librerias.UI;
 
 import fGrafico.IFirmable;
 
@@ -21,11 +17,9 @@ import fGrafico.IFirmable;
  * Editor de una lista de referencias con nombre (extensiones, implementaciones): el combo ofrece los nombres
  * (con el objeto en getData(nombre)) y parametrosComodin guarda nombre -> caracteristica en orden.
  */
-public class GTextoComodinDoble extends GCaracteristica<Object>
+public class GTextoComodinDoble extends GTextoComodin
 {
-	public ADibujo clasificador;
 	public Map parametrosComodin = new LinkedHashMap();
-	public Combo CParametroComodin;
 	private final List lista = new ArrayList();
 
 	public GTextoComodinDoble()
@@ -34,16 +28,17 @@ public class GTextoComodinDoble extends GCaracteristica<Object>
 
 	public GTextoComodinDoble(ADibujo clasificador, DialogoGUI dialogo)
 	{
-		this.clasificador = clasificador;
-		this.dialClas = dialogo;
+		super(clasificador, dialogo);
 	}
 
-	public void craerGrupoDeEspecificacionDeTextoComodin(Composite padre, String titulo)
+	protected List lista()
 	{
-		Composite c = UI.ui.crearSeccion(padre, titulo, 2, false)[1];
-		UI.ui.crearLabel(c, titulo);
-		CParametroComodin = UI.ui.crearCombo(c, SWT.FLAT | SWT.DROP_DOWN | SWT.READ_ONLY);
-		CParametroComodin.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		return lista;
+	}
+
+	protected int estiloDelCombo()
+	{
+		return super.estiloDelCombo() | SWT.READ_ONLY;
 	}
 
 	public void llenarGrupoDeTextoComodin(Composite padre, String titulo)
@@ -72,23 +67,6 @@ public class GTextoComodinDoble extends GCaracteristica<Object>
 	public IFirmable armar(boolean isDeExistencia)
 	{
 		return null;
-	}
-
-	public void recargar(Object caracteristica)
-	{
-		if (CParametroComodin != null)
-			CParametroComodin.setText(textoDe(caracteristica));
-	}
-
-	public void existeLaCaracteristica(List caracteristicas, Object caracteristica)
-	{
-		if (CParametroComodin != null)
-			existeLaCaracteristica(FMensaje, (Object) CParametroComodin, caracteristicas, caracteristica);
-	}
-
-	public void existeLaCaracteristica(FormText mensaje, Combo campo, List caracteristicas, IFirmable caracteristica)
-	{
-		existeLaCaracteristica(mensaje, (Object) campo, caracteristicas != null ? caracteristicas : lista, (Object) caracteristica);
 	}
 
 	public void inicializarInterface()

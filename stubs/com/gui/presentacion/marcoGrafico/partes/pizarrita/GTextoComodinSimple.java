@@ -5,16 +5,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.forms.widgets.FormText;
 
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
-import com.librerias.UI;
 
 import fGrafico.IFirmable;
 
@@ -22,11 +19,9 @@ import fGrafico.IFirmable;
  * Editor de una lista de textos (plantillas, importaciones, actividades...): la especificacion es el combo
  * CParametroComodin (o los campos que ponga la subclase) y la lista es parametrosComodin.
  */
-public class GTextoComodinSimple<T> extends GCaracteristica<Object>
+public class GTextoComodinSimple<T> extends GTextoComodin
 {
-	public ADibujo clasificador;
 	public List parametrosComodin = new ArrayList();
-	public Combo CParametroComodin;
 
 	public GTextoComodinSimple()
 	{
@@ -34,16 +29,12 @@ public class GTextoComodinSimple<T> extends GCaracteristica<Object>
 
 	public GTextoComodinSimple(ADibujo clasificador, DialogoGUI dialogo)
 	{
-		this.clasificador = clasificador;
-		this.dialClas = dialogo;
+		super(clasificador, dialogo);
 	}
 
-	public void craerGrupoDeEspecificacionDeTextoComodin(Composite padre, String titulo)
+	protected List lista()
 	{
-		Composite c = UI.ui.crearSeccion(padre, titulo, 2, false)[1];
-		UI.ui.crearLabel(c, titulo);
-		CParametroComodin = UI.ui.crearCombo(c, SWT.FLAT | SWT.DROP_DOWN);
-		CParametroComodin.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+		return parametrosComodin;
 	}
 
 	public void llenarGrupoDeTextoComodin(Composite padre, String titulo)
@@ -65,29 +56,12 @@ public class GTextoComodinSimple<T> extends GCaracteristica<Object>
 		return new LineaDeTexto(CParametroComodin != null ? CParametroComodin.getText() : "", (byte) 6);
 	}
 
-	public void recargar(Object caracteristica)
-	{
-		if (CParametroComodin != null)
-			CParametroComodin.setText(textoDe(caracteristica));
-	}
-
-	public void existeLaCaracteristica(List caracteristicas, Object caracteristica)
-	{
-		if (CParametroComodin != null)
-			existeLaCaracteristica(FMensaje, (Object) CParametroComodin, caracteristicas, caracteristica);
-	}
-
 	public void existeLaCaracteristica(Object campo, List caracteristicas, IFirmable caracteristica)
 	{
 		existeLaCaracteristica(FMensaje, campo, caracteristicas, (Object) caracteristica);
 	}
 
 	public void existeLaCaracteristica(Button boton, FormText mensaje, Text campo, List caracteristicas, IFirmable caracteristica)
-	{
-		existeLaCaracteristica(mensaje, (Object) campo, caracteristicas, (Object) caracteristica);
-	}
-
-	public void existeLaCaracteristica(FormText mensaje, Combo campo, List caracteristicas, IFirmable caracteristica)
 	{
 		existeLaCaracteristica(mensaje, (Object) campo, caracteristicas, (Object) caracteristica);
 	}

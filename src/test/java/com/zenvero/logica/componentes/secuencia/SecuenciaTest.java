@@ -14,7 +14,6 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -232,24 +231,17 @@ class SecuenciaTest
 	}
 
 	@Test
-	void elDialogoDelMensajeAplicaSusHojasDeOperacionInvocacionYPrueba() throws Exception
+	void elDialogoDelMensajeAplicaSusHojasDeOperacionInvocacionYPrueba()
 	{
 		Banco.alAbrirDialogo(d ->
 		{
 			DialogoDeMensaje dm = (DialogoDeMensaje) d;
 			dm.gm.CNombreDeOperacion.setText("calcular");
-			try
-			{
-				((Combo) campo(dm, "CLlamado")).setText("this.");
-				Button prueba = (Button) campo(dm, "BPrueba");
-				prueba.setSelection(true);
-				prueba.notifyListeners(SWT.Selection, new Event());
-				((StyledText) campo(dm, "TPrueba")).setText("assertTrue(x.ok());");
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new AssertionError(e);
-			}
+			((Combo) Banco.campo(dm, "CLlamado")).setText("this.");
+			Button prueba = Banco.campo(dm, "BPrueba");
+			prueba.setSelection(true);
+			Banco.pulsar(prueba);
+			((StyledText) Banco.campo(dm, "TPrueba")).setText("assertTrue(x.ok());");
 			dm.aceptar();
 		});
 		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", 100, 320, 350, 320);
@@ -260,20 +252,5 @@ class SecuenciaTest
 		assertTrue(llamado(m3).getIIcono().getRuta().endsWith("puntoDePrueba.png"));
 		// la operacion nueva queda en el objeto receptor
 		assertTrue(((Objeto) o2.getGrafo()).getComportamiento().contains(m3.getOperacion(0)));
-	}
-
-	static Object campo(Object o, String nombre) throws ReflectiveOperationException
-	{
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
-			try
-			{
-				java.lang.reflect.Field f = c.getDeclaredField(nombre);
-				f.setAccessible(true);
-				return f.get(o);
-			}
-			catch (NoSuchFieldException e)
-			{
-			}
-		throw new NoSuchFieldException(nombre);
 	}
 }

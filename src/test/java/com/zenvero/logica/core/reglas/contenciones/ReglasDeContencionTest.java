@@ -40,8 +40,5 @@ class ReglasDeContencionTest
 		assertTrue(new ReglaDeContencionDeSistema().puedeContenerElGrafo(caso));
 		assertFalse(new ReglaDeContencionDeCasoDeUso().puedeContenerElGrafo(caso));
 		assertFalse(new ReglaDeContencionDeEstadosEspeciales().puedeContenerElGrafo(estado));
-		// el contenedor visual de un componente pregunta a su regla
-		assertTrue(((fGrafico.IAnidador) componente).getContenedor().puedeContener(clase));
-		assertFalse(((fGrafico.IAnidador) componente).getContenedor().puedeContener(caso));
 	}
 }

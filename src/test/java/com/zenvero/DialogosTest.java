@@ -22,6 +22,8 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.com
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.GAtributo;
+
+import fGrafico.IContenedorDePartesPerifericas;
 import com.gui.presentacion.marcoGrafico.dialogos.ADialogoDeParametro;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.enlaces.Enlace;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
@@ -511,6 +513,33 @@ class DialogosTest
 			{
 				b.cerrar();
 			}
+		}
+	}
+
+	@Test
+	void elPuertoDeUnaClaseSeEditaConSuDialogo()
+	{
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo clase = b.crear("Clase", 200, 150);
+			b.pulsar("Puerto");
+			b.clic(clase.getPosicionX() + 3, clase.getPosicionY() + 20);
+			Nodo puerto = (Nodo) ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos().get(0);
+			int x = clase.getPosicionX() + puerto.getPosicionX() + puerto.getAncho() / 2;
+			int y = clase.getPosicionY() + puerto.getPosicionY() + puerto.getAlto() / 2;
+			b.clic(x, y);
+			Object d = b.dobleClic(x, y, dialogo ->
+			{
+				((GAtributo) Banco.campo(dialogo, "gAtr")).TNombreDeAtributo.setText("entrada");
+				dialogo.aceptar();
+			});
+			assertEquals("DialogoDePuerto", d.getClass().getSimpleName());
+			assertEquals("entrada", puerto.getGrafo().getNombre());
+		}
+		finally
+		{
+			b.cerrar();
 		}
 	}
 }

@@ -821,9 +821,15 @@ public class Pizarra implements IPizarra
 			if (activacion != null)
 				activacion.mouseDoubleClick(e);
 			// un doble clic sobre una linea editable la edita en su lugar; sobre un elemento con trazador, este abre
-			// su diagrama (en su mouseDoubleClick); si no, el dialogo
+			// su diagrama (en su mouseDoubleClick); sobre un periferico escogido de una parte, el dialogo de este;
+			// si no, el del elemento
 			else if (!LineaDeTexto.hayEdicionEnCurso() && !tieneTrazador(profundo.getGrafo()))
-				profundo.getGrafo().presentarDialogo(this, profundo, -1);
+			{
+				Nodo dialogable = profundo.getGrafo() instanceof IContenedorDePartesPerifericas
+					&& ((IContenedorDePartesPerifericas) profundo.getGrafo()).tieneNodoEscogido()
+						? (Nodo) ((IContenedorDePartesPerifericas) profundo.getGrafo()).getNodoEscogido() : profundo;
+				dialogable.getGrafo().presentarDialogo(this, dialogable, -1);
+			}
 		}
 		else
 		{

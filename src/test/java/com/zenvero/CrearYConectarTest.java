@@ -259,6 +259,17 @@ class CrearYConectarTest
 			Nodo puerto = (Nodo) perifericos.get(0);
 			assertEquals(Puerto.class, puerto.getGrafo().getClass());
 			pintar(clase, b.pizarra);
+			// un enlace de puerto une dos puertos, no sus clases
+			Nodo otra = b.crear("Clase", 500, 150);
+			b.pulsar("Puerto");
+			b.clic(otra.getPosicionX() + 3, otra.getPosicionY() + 20);
+			Nodo otroPuerto = (Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0);
+			b.pulsar("EnlaceAPuerto");
+			b.arrastrar(clase.getPosicionX() + puerto.getPosicionX() + 5, clase.getPosicionY() + puerto.getPosicionY() + 5,
+					otra.getPosicionX() + otroPuerto.getPosicionX() + 5, otra.getPosicionY() + otroPuerto.getPosicionY() + 5);
+			Arco enlace = b.pizarra.getArcos().get(0);
+			assertEquals(puerto, enlace.getNodoFuente());
+			assertEquals(otroPuerto, enlace.getNodoObjetivo());
 		}
 		finally
 		{

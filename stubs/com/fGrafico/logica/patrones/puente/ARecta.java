@@ -13,6 +13,7 @@ import com.componentes.Punto;
 import com.fGrafico.logica.corazon.AElementoVisual;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+import fGrafico.IPeriferico;
 import fGrafico.INodo;
 import fGrafico.IPizarra;
 
@@ -135,14 +136,25 @@ public abstract class ARecta implements Serializable
 		p.y = valor.y;
 	}
 
+	/** Posicion de g en el plano del arco: la de un periferico (puerto, pin) es relativa a su parte. */
+	protected static int x(AGrafo g)
+	{
+		return g.getPosicionX() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnXDelContenedor() : 0);
+	}
+
+	protected static int y(AGrafo g)
+	{
+		return g.getPosicionY() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnYDelContenedor() : 0);
+	}
+
 	protected static Punto centro(AGrafo g)
 	{
-		return punto(g.getPosicionX() + g.getAncho() / 2, g.getPosicionY() + g.getAlto() / 2);
+		return punto(x(g) + g.getAncho() / 2, y(g) + g.getAlto() / 2);
 	}
 
 	protected static Punto anclar(AGrafo g, Punto offset)
 	{
-		return punto(g.getPosicionX() + offset.x, g.getPosicionY() + offset.y);
+		return punto(x(g) + offset.x, y(g) + offset.y);
 	}
 
 	/** Punto del borde del rectangulo de g sobre la recta que va de su centro hacia el punto dado. */
@@ -161,7 +173,7 @@ public abstract class ARecta implements Serializable
 	protected Punto offsetDelClic(AGrafo g, int x, int y)
 	{
 		int w = g.getAncho(), h = g.getAlto();
-		int ox = Math.max(0, Math.min(w, x - g.getPosicionX())), oy = Math.max(0, Math.min(h, y - g.getPosicionY()));
+		int ox = Math.max(0, Math.min(w, x - x(g))), oy = Math.max(0, Math.min(h, y - y(g)));
 		int izq = ox, der = w - ox, arr = oy, aba = h - oy, min = Math.min(Math.min(izq, der), Math.min(arr, aba));
 		if (min == izq)
 			ox = 0;
@@ -289,7 +301,7 @@ public abstract class ARecta implements Serializable
 	 */
 	protected Punto offsetAlAtar(AGrafo g, int x, int y)
 	{
-		int dx = x - g.getPosicionX(), dy = y - g.getPosicionY(), w = g.getAncho(), h = g.getAlto(), t = TOLERANCIA;
+		int dx = x - x(g), dy = y - y(g), w = g.getAncho(), h = g.getAlto(), t = TOLERANCIA;
 		boolean dentro = dx > t && dx < w - t && dy > t && dy < h - t;
 		return dentro || dx < -t || dx > w + t || dy < -t || dy > h + t ? null : offsetDelClic(g, x, y);
 	}

@@ -54,8 +54,8 @@ public class RectaSegmentada extends ARecta
 	{
 		Punto c = centro(g);
 		if (horizontal)
-			return punto(hacia.x >= c.x ? g.getPosicionX() + g.getAncho() : g.getPosicionX(), c.y);
-		return punto(c.x, hacia.y >= c.y ? g.getPosicionY() + g.getAlto() : g.getPosicionY());
+			return punto(hacia.x >= c.x ? x(g) + g.getAncho() : x(g), c.y);
+		return punto(c.x, hacia.y >= c.y ? y(g) + g.getAlto() : y(g));
 	}
 
 }

@@ -1025,9 +1025,41 @@ public class Pizarra implements IPizarra
 		return m == null ? null : m.getReglaDelDiagrama();
 	}
 
+	/** El nodo bajo el punto para un extremo de arco: el periferico (puerto, pin) de una parte, si lo hay alli. */
+	private Nodo extremoBajo(MouseEvent e)
+	{
+		Nodo periferico = perifericoBajo(nodos, e);
+		return periferico != null ? periferico : nodoBajo(e);
+	}
+
+	/** Un periferico bajo el punto (coordenadas de la lista) de las partes de la lista o de sus contenedores. */
+	private static Nodo perifericoBajo(List<Nodo> lista, MouseEvent e)
+	{
+		for (Nodo n : lista)
+		{
+			AGrafo g = n.getGrafo();
+			Pizarrita c = contenedorDe(n);
+			int x = e.x, y = e.y;
+			e.x -= g.getPosicionX();
+			e.y -= g.getPosicionY();
+			Nodo p = g instanceof IContenedorDePartesPerifericas ? nodoEn(((IContenedorDePartesPerifericas) g).getPerifericos(), e) : null;
+			if (p == null && c != null)
+			{
+				e.x = x - c.getPosicionX();
+				e.y = y - c.getPosicionY();
+				p = perifericoBajo(c.getNodos(), e);
+			}
+			e.x = x;
+			e.y = y;
+			if (p != null)
+				return p;
+		}
+		return null;
+	}
+
 	private void empezarArco(Arco arco, MouseEvent e)
 	{
-		Nodo fuente = nodoBajo(e);
+		Nodo fuente = extremoBajo(e);
 		if (fuente == null)
 			return;
 		AdaptadorAtable regla = reglaDe(arco);
@@ -1066,7 +1098,7 @@ public class Pizarra implements IPizarra
 		}
 		else
 		{
-			objetivo = nodoBajo(e);
+			objetivo = extremoBajo(e);
 			if (objetivo == null || (regla != null && !regla.isAtableAlNodoObjetivo(objetivo)))
 				return;
 			if (regla != null)

@@ -542,4 +542,44 @@ class DialogosTest
 			b.cerrar();
 		}
 	}
+
+	@Test
+	void laEtiquetaTecleadaEnSuLugarLigaElMensajeALaOperacionDeSuClase()
+	{
+		Banco a = new Banco("DiagramaDeClasesDeUML"), s = new Banco("DiagramaDeSecuenciaDeUML");
+		try
+		{
+			Nodo nc = a.crear("Clase", 100, 100);
+			a.operacion(nc, Banco.centroY(nc) + 10, "cobrar", "int");
+			Clase clase = (Clase) nc.getGrafo();
+			Operacion cobrar = (Operacion) clase.getComportamiento().get(0);
+			Nodo o2 = s.crear("Objeto", 350, 60);
+			s.crear("Objeto", 100, 60);
+			s.dobleClic(Banco.centroX(o2), o2.getPosicionY() + 5, x ->
+			{
+				Combo clases = Banco.campo(x, "comboDeTipoDeObjeto");
+				clases.select(clases.indexOf(clase.getNombreEnrutado()));
+				Banco.pulsar(clases);
+				x.aceptar();
+			});
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+			Mensaje m = (Mensaje) s.mensaje("Mensaje", 100, 160, 350, 160);
+			Banco.alAbrirDialogo(null);
+			// J87: doble clic en la etiqueta, se teclea la operacion de la clase y se termina pulsando la flecha
+			LineaDeTexto l = Banco.linea(m.getOperacion(0));
+			s.raton(SWT.MouseDoubleClick, l.getPosicionX() + 4, l.getPosicionY() + 4, 1, 0);
+			assertTrue(l.isEditando());
+			l.getCampoDeTexto().setText("+cobrar():int");
+			s.clic(m.getPuntoFinal().x - 15, m.getPuntoFinal().y);
+			assertFalse(l.isEditando());
+			assertEquals("+cobrar():int", l.getTexto());
+			assertTrue(cobrar == Banco.campo(l.getVerificador(), "operacion"), "la etiqueta no se liga a la operacion de la clase");
+			assertEquals(List.of("+cobrar():int", "+mensaje1():void"), firmas(clase.getComportamiento()));
+		}
+		finally
+		{
+			s.cerrar();
+			a.cerrar();
+		}
+	}
 }

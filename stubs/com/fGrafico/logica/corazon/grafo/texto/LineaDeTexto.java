@@ -309,8 +309,13 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 	// ---------- raton
 	public void mouseDown(MouseEvent e)
 	{
+		// el campo se cierra cuando la pulsacion ya se repartio: su dueno la ve aun en edicion (p.ej. un mensaje que
+		// liga el texto tecleado a una operacion existente de la clase antes de que se aplique)
 		if (isEditando() && !determinarEscogencia(e))
-			terminarEdicion(true);
+		{
+			Text campo = campoDeTexto;
+			campo.getDisplay().asyncExec(() -> { if (campoDeTexto == campo) terminarEdicion(true); });
+		}
 		presionado = isVisible() && determinarEscogencia(e);
 		setEscogido(presionado);
 	}

@@ -281,6 +281,7 @@ public abstract class Mensaje extends Arco implements IMensaje, IPoseedorDeTexto
         for (int i=0;i<operaciones.size();i++)
         {
             lineasDeTexto.add(numeros.get(i));
+            lineasDeTexto.add(operaciones.get(i).getFirma());
         }
         return lineasDeTexto;
     }

@@ -426,6 +426,18 @@ class DialogosTest
 		}
 	}
 
+	/** El objeto toma la clase dada con el combo de su dialogo, como lo hace una persona. */
+	static void darLaClase(Banco s, Nodo objeto, Clase clase)
+	{
+		s.dobleClic(Banco.centroX(objeto), objeto.getPosicionY() + 5, x ->
+		{
+			Combo clases = Banco.campo(x, "comboDeTipoDeObjeto");
+			clases.select(clases.indexOf(clase.getNombreEnrutado()));
+			Banco.pulsar(clases);
+			x.aceptar();
+		});
+	}
+
 	@Test
 	void mensajeTomaSuOperacionYSigueLosCambiosDeLaClase()
 	{
@@ -436,13 +448,7 @@ class DialogosTest
 			a.operacion(nc, Banco.centroY(nc) + 10, "saldo", "int");
 			Clase clase = (Clase) nc.getGrafo();
 			Nodo o1 = s.crear("Objeto", 100, 60), o2 = s.crear("Objeto", 350, 60);
-			s.dobleClic(Banco.centroX(o2), o2.getPosicionY() + 5, x ->
-			{
-				Combo clases = Banco.campo(x, "comboDeTipoDeObjeto");
-				clases.select(clases.indexOf(clase.getNombreEnrutado()));
-				Banco.pulsar(clases);
-				x.aceptar();
-			});
+			darLaClase(s, o2, clase);
 			// J55: el dialogo se abre al crear el mensaje y su operacion se aplica
 			Banco.alAbrirDialogo(d ->
 			{
@@ -555,13 +561,7 @@ class DialogosTest
 			Operacion cobrar = (Operacion) clase.getComportamiento().get(0);
 			Nodo o2 = s.crear("Objeto", 350, 60);
 			s.crear("Objeto", 100, 60);
-			s.dobleClic(Banco.centroX(o2), o2.getPosicionY() + 5, x ->
-			{
-				Combo clases = Banco.campo(x, "comboDeTipoDeObjeto");
-				clases.select(clases.indexOf(clase.getNombreEnrutado()));
-				Banco.pulsar(clases);
-				x.aceptar();
-			});
+			darLaClase(s, o2, clase);
 			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
 			Mensaje m = (Mensaje) s.mensaje("Mensaje", 100, 160, 350, 160);
 			Banco.alAbrirDialogo(null);

@@ -114,6 +114,25 @@ class DialogosTest
 			Nodo nueva = b.crear("Clase", 400, 100);
 			b.dobleClic(Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);
 			assertFalse(b.pizarra.getNodos().contains(nueva));
+			// un atributo con dimension, editado de nuevo (su fila) y remplazado, la conserva
+			b.dobleClic(Banco.centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
+			{
+				DialogoDeClase dc = (DialogoDeClase) x;
+				atributo(dc.ga, "-", "lista", "String");
+				dc.ga.CDimensionDeAtributo.select(2);
+				Banco.pulsar(dc.ga.BAgregar);
+				x.aceptar();
+			});
+			b.dobleClic(Banco.centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
+			{
+				DialogoDeClase dc = (DialogoDeClase) x;
+				Event e = new Event();
+				e.item = dc.ga.tablaDeCaracterictica.getItem(1);
+				dc.ga.tablaDeCaracterictica.notifyListeners(SWT.DefaultSelection, e);
+				Banco.pulsar(dc.ga.BRemplazar);
+				x.aceptar();
+			});
+			assertEquals("-lista:String[][]", Banco.linea(c.getEstructura().get(1)).getTexto());
 		}
 		finally
 		{

@@ -113,7 +113,7 @@ public class GAtributo extends GCaracteristica<Atributo>{
 		TNombreDeAtributo.setText(atributo.getNombre());
 		CVisibilidad.setText(atributo.getVisibilidad());
 		CTipoDeAtributo.setText(atributo.getTipo());
-		CDimensionDeAtributo.setText(atributo.getMultiplicidad());
+		CDimensionDeAtributo.select(atributo.getMultiplicidad().length()/2);
 		TValorDeAtributo.setText(atributo.getValor());
 		CModificadores.setText(atributo.getPropiedades());
 		BAlcanceDeClasificadorParaAtributo.setSelection(atributo.isAlcanceDeClasificador());

@@ -11,6 +11,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.ToolItem;
 import org.junit.jupiter.api.Test;
 
@@ -87,6 +91,20 @@ class AbrirDiagramasTest
 		List<MarcoDeTrabajo> marcos = MarcoDeTrabajo.getListaMarcoDeTrabajos();
 		try
 		{
+			// cada boton de la barra lateral se ve entero una vez corrida la barra hasta el
+			Display d = Display.getDefault();
+			for (ToolItem i : banco.botones())
+			{
+				for (Composite a = i.getParent(); a != null; a = a.getParent())
+					if (a instanceof ScrolledComposite sc)
+						sc.setOrigin(sc.getOrigin().x + d.map(i.getParent(), sc, i.getBounds()).x, sc.getOrigin().y);
+				Rectangle r = d.map(i.getParent(), null, i.getBounds());
+				for (Composite a = i.getParent(); a != null; a = a.getParent())
+				{
+					Rectangle visible = d.map(a, null, a.getClientArea());
+					assertEquals(visible, visible.union(r), i.getToolTipText());
+				}
+			}
 			banco.pulsar("Secuencia");
 			MarcoDeTrabajo abierto = marcos.get(marcos.size() - 1);
 			assertEquals("DiagramaDeSecuenciaDeUML", abierto.getDiagrama());

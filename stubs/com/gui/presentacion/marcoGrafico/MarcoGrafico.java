@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -83,7 +84,13 @@ public class MarcoGrafico
 			datos.widthHint = 320;
 			marco.barras.setLayoutData(datos);
 			marco.barras.setLayout(new FillLayout());
-			marco.barraDeExpansion = new ExpandBar(marco.barras, SWT.V_SCROLL);
+			// la barra se corre a lo ancho para llegar a los botones que no caben en sus 320 px
+			ScrolledComposite corredera = new ScrolledComposite(marco.barras, SWT.H_SCROLL);
+			corredera.setExpandHorizontal(true);
+			corredera.setExpandVertical(true);
+			marco.barraDeExpansion = new ExpandBar(corredera, SWT.V_SCROLL);
+			corredera.setContent(marco.barraDeExpansion);
+			marco.barraDeExpansion.setSize(datos.widthHint, 0); // con su ancho desde ya: sus items no se ponen en 0 px
 		}
 		marco.barras.getParent().layout(true, true);
 	}
@@ -169,6 +176,9 @@ public class MarcoGrafico
 		item.setHeight(c.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).y);
 		item.setControl(c);
 		item.setExpanded(true);
+		// la corredera llega hasta el item mas ancho
+		if (barraDeExpansion.getParent() instanceof ScrolledComposite corredera)
+			corredera.setMinWidth(Math.max(corredera.getMinWidth(), barraDeExpansion.computeTrim(0, 0, c.computeSize(SWT.DEFAULT, SWT.DEFAULT).x, 0).width));
 		barraDeExpansion.getParent().layout(true, true);
 	}
 

@@ -204,6 +204,9 @@ class WizardsTest
 			assertSame(concreta, g.getNodoFuente().getGrafo());
 			assertSame(base, g.getNodoObjetivo().getGrafo());
 			assertSame(base, concreta.getExtensiones().get(0).getClasificador());
+			// el triangulo va donde la linea llega a la superclase (su borde de abajo), no en su esquina
+			b.pintar();
+			assertEquals(base.getPosicionY() + base.getAlto(), g.getPuntoFinal().y);
 			// J70: la nota que pone el patron muestra el codigo del metodo plantilla y lo sigue
 			Enlace delPatron = (Enlace) b.pizarra.getArcos().stream().filter(a -> a instanceof Enlace).findFirst().get();
 			Nota notaDelPatron = (Nota) delPatron.getNodoObjetivo().getGrafo();

@@ -125,7 +125,7 @@ public abstract class ARecta implements Serializable
 			: isLibreFinal() ? anclar(go, offsetPuntoFinal) : centro(go);
 		Punto inicio = isLibreInicial() ? anclar(gf, offsetPuntoInicial) : recortar(gf, destino);
 		if (go != null)
-			destino = isLibreFinal() ? destino : recortar(go, inicio);
+			destino = isLibreFinal() ? alBorde(go, inicio, destino) : recortar(go, inicio);
 		fijar(puntoInicial, inicio);
 		fijar(puntoFinal, destino);
 	}
@@ -167,6 +167,25 @@ public abstract class ARecta implements Serializable
 		double t = Math.min(dx == 0 ? Double.MAX_VALUE : mx / Math.abs(dx), dy == 0 ? Double.MAX_VALUE : my / Math.abs(dy));
 		t = Math.min(t, 1);
 		return punto((int) Math.round(c.x + dx * t), (int) Math.round(c.y + dy * t));
+	}
+
+	/**
+	 * Donde la recta que va de desde hacia el ancla entra en el rectangulo de g: ahi termina la linea a la vista y ahi va
+	 * la figura final (un ancla puesta por programa puede quedar en una esquina o en el lado de atras). Sin entrada, el ancla.
+	 */
+	protected static Punto alBorde(AGrafo g, Punto desde, Punto ancla)
+	{
+		double dx = ancla.x - desde.x, dy = ancla.y - desde.y, t0 = 0, t1 = 1;
+		double[] p = { -dx, dx, -dy, dy };
+		double[] q = { desde.x - x(g), x(g) + g.getAncho() - desde.x, desde.y - y(g), y(g) + g.getAlto() - desde.y };
+		for (int i = 0; i < 4; i++)
+			if (p[i] == 0 && q[i] < 0)
+				return ancla;
+			else if (p[i] < 0)
+				t0 = Math.max(t0, q[i] / p[i]);
+			else if (p[i] > 0)
+				t1 = Math.min(t1, q[i] / p[i]);
+		return t0 <= 0 || t0 > t1 ? ancla : punto((int) Math.round(desde.x + dx * t0), (int) Math.round(desde.y + dy * t0));
 	}
 
 	/** Desplazamiento, relativo a g, del punto del borde de g mas cercano al punto (x, y). */

@@ -1,7 +1,8 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package fGrafico;
 
-public interface IVerificadorDeSintaxis
+/** Verifica el texto de una linea; va con la linea cuando esta se copia (los verificadores del proyecto son serializables). */
+public interface IVerificadorDeSintaxis extends java.io.Serializable
 {
 	boolean isValidaLaSintaxis(String texto, IPizarra pizarra);
 

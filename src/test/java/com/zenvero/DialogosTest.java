@@ -226,6 +226,18 @@ class DialogosTest
 			Clase copia = (Clase) nb.getGrafo();
 			assertTrue(copia != original);
 			assertEquals(List.of("+edad:int"), copia.getEstructura().stream().map(t -> Banco.linea(t).getTexto()).toList());
+			// J70 con J72: el enlace de una nota a una operacion de la clase que tiene copia en el otro diagrama se queda con su nota
+			Nodo nota = a.crear("Nota", 500, 300);
+			a.dobleClic(Banco.centroX(nota), Banco.centroY(nota), Dialogo::aceptar);
+			a.operacion(na, na.getPosicionY() + na.getAlto() - 3, "getSaldo", "int");
+			Operacion o = (Operacion) ((Clase) na.getGrafo()).getComportamiento().get(0);
+			a.pintar();
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+			a.pulsar("Enlace");
+			a.arrastrar(Banco.centroX(nota), Banco.centroY(nota), Banco.linea(o).getPosicionX() + 10, Banco.linea(o).getPosicionY() + 4);
+			Banco.alAbrirDialogo(null);
+			assertTrue(a.pizarra.getNodos().contains(nota));
+			assertEquals(o, ((Enlace) a.pizarra.getArcos().get(0)).getOperacionAlaQueApunta());
 		}
 		finally
 		{

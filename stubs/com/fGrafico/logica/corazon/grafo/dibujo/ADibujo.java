@@ -18,6 +18,7 @@ import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.ARedimens
 import com.gui.logica.api.uml.IAtributo;
 import com.gui.logica.api.uml_e.IAdicionadorDeSentencia;
 import com.gui.logica.componentes.compartimiento.Compartimiento;
+import com.patrones.gof.prototipo.ICopiable;
 import fGrafico.ILineaDeTexto;
 import fGrafico.IPizarra;
 
@@ -71,18 +72,45 @@ public abstract class ADibujo extends Nodo implements Cloneable
 		return nodo;
 	}
 
-	/** Copia profunda por serializacion; si algo no se puede serializar, copia superficial. */
+	/**
+	 * Copia profunda por serializacion: lo que no es serializable (la pizarra, los widgets) se comparte con el original,
+	 * asi las caracteristicas de la copia son suyas; si aun asi no se puede, copia superficial.
+	 */
 	public ADibujo getCopia()
 	{
 		ADibujo copia;
 		try
 		{
+			List<Object> compartidos = new ArrayList<>();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			try (ObjectOutputStream salida = new ObjectOutputStream(bytes))
+			try (ObjectOutputStream salida = new ObjectOutputStream(bytes)
+			{
+				{
+					enableReplaceObject(true);
+				}
+
+				protected Object replaceObject(Object objeto)
+				{
+					if (objeto instanceof java.io.Serializable)
+						return objeto;
+					compartidos.add(objeto);
+					return new ICopiable.Compartido(compartidos.size() - 1);
+				}
+			})
 			{
 				salida.writeObject(this);
 			}
-			try (ObjectInputStream entrada = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())))
+			try (ObjectInputStream entrada = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))
+			{
+				{
+					enableResolveObject(true);
+				}
+
+				protected Object resolveObject(Object objeto)
+				{
+					return objeto instanceof ICopiable.Compartido c ? compartidos.get(c.indice()) : objeto;
+				}
+			})
 			{
 				copia = (ADibujo) entrada.readObject();
 			}

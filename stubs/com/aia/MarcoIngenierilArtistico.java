@@ -18,10 +18,13 @@ import com.componentes.central.Album;
 import com.conectores.ICargadorDePluginComoExpresion;
 import com.conectores.IGeneradorDePaqueteDelSistema;
 import com.fGrafico.logica.componentes.MultiIcono;
+import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.librerias.Preferencias;
 import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeInteraccion;
+import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.interaccion.DiagramaDeSecuencia;
 
 
 /**
@@ -95,14 +98,14 @@ public class MarcoIngenierilArtistico implements IGeneradorDePaqueteDelSistema, 
 		Shell ventana = new Shell(Display.getDefault());
 		ventana.setText("Zenvero UML - " + diagrama);
 		ventana.setLayout(new FillLayout());
-		ponerMenu(ventana);
+		ponerMenu(ventana, diagrama);
 		ventana.setData("marcoDeTrabajo", cargarPlugin(ventana, diagrama));
 		ventana.setSize(1100, 760);
 		ventana.open();
 		return ventana;
 	}
 
-	private static void ponerMenu(Shell ventana)
+	private static void ponerMenu(Shell ventana, String diagrama)
 	{
 		Menu barra = new Menu(ventana, SWT.BAR);
 		MenuItem herramientas = new MenuItem(barra, SWT.CASCADE);
@@ -112,7 +115,24 @@ public class MarcoIngenierilArtistico implements IGeneradorDePaqueteDelSistema, 
 		MenuItem item = new MenuItem(menu, SWT.PUSH);
 		item.setText("&Preferencias...");
 		item.addListener(SWT.Selection, e -> preferencias.mostrar(ventana));
+		if (DiagramaDeInteraccion.class.isAssignableFrom(MarcoDeTrabajo.claseDelDiagrama(diagrama)))
+		{
+			MenuItem convertir = new MenuItem(menu, SWT.PUSH);
+			convertir.setText("&Convertir en su equivalente");
+			convertir.addListener(SWT.Selection, e -> convertirEnSuEquivalente(ventana));
+		}
 		ventana.setMenuBar(barra);
+	}
+
+	/** Convierte el diagrama de interaccion de la ventana (secuencia <-> comunicacion) y abre el momento devuelto en otra ventana. */
+	private static void convertirEnSuEquivalente(Shell ventana)
+	{
+		MarcoGrafico mg = getMarcoDeTrabajo(ventana).getMarcoGrafico();
+		MomentoDePizarra momento = ((DiagramaDeInteraccion) mg).convertirEnSuEquivalenteIsomorfo();
+		MarcoDeTrabajo otro = getMarcoDeTrabajo(abrirVentana(mg instanceof DiagramaDeSecuencia ? "DiagramaDeComunicacionDeUML" : "DiagramaDeSecuenciaDeUML"));
+		nombrarSinRepetir(otro);
+		otro.getMarcoGrafico().getPizarra().carguePatronesYLibretos(momento.getNodos(), momento.getArcos());
+		otro.getMarcoGrafico().getPizarra().actualizarEnBuffer(); // los objetos se ubican al dibujarse, antes que sus mensajes
 	}
 
 	/** Abre otro marco de trabajo (otra ventana) para el complemento de info; ruta es la del paquete, si la hay. */

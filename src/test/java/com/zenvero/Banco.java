@@ -45,6 +45,15 @@ public class Banco
 		procesar();
 	}
 
+	/** Un banco sobre una ventana que abrio el programa (MarcoIngenierilArtistico.abrirVentana), con su menu. */
+	public Banco(Shell ventana)
+	{
+		this.ventana = ventana;
+		marco = MarcoIngenierilArtistico.getMarcoDeTrabajo(ventana);
+		pizarra = marco.getMarcoGrafico().pizarra;
+		procesar();
+	}
+
 	public void cerrar()
 	{
 		Dialogo.alMostrar = null;

@@ -19,11 +19,13 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.aia.MarcoIngenierilArtistico;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import com.zenvero.Banco;
 import com.zenvero.MarcoDeTrabajoUML;
@@ -38,6 +40,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.fabricas.FabricaDeMensajeDeComunicacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.fabricas.FabricaDeMensajeDeSecuencia;
 import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeInteraccion;
+import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.interaccion.DiagramaDeSecuencia;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
 import com.zenvero.presentacion.dialogos.conexiones.mensajes.DialogoDeMensaje;
 
@@ -198,35 +201,51 @@ class SecuenciaTest
 	@Test
 	void laSecuenciaSeConvierteEnComunicacionJuntandoLosMensajesDelMismoPar()
 	{
-		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", 100, 300, 350, 300);
-		String n1 = m1.getNumero(0).getTexto(), n3 = m3.getNumero(0).getTexto();
+		// un segundo llamado en el cuerpo del 1, al mismo objeto que el 1.1: el 1.2
+		banco.pulsar("Mensaje");
+		banco.raton(SWT.MouseMove, llamado(m2).getPosicionX() + 4, llamado(m2).getPosicionY() + 4, 0, 0);
+		banco.pintar();
+		SentenciaDeAdicion marco = cuerpo(m1).sentenciaDeAdicion;
+		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", marco.getPosicionX() + 4, marco.getPosicionY() + 8, 100, marco.getPosicionY() + 8);
+		String n2 = m2.getNumero(0).getTexto(), n3 = m3.getNumero(0).getTexto();
+		assertEquals("1.2", n3);
 		MomentoDePizarra m = ((DiagramaDeInteraccion) banco.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
 		assertEquals(List.of(o1, o2), m.getNodos());
 		assertEquals(List.of(m1, m2), m.getArcos());
 		assertTrue(m1.isMensajeDeComunicacion() && m2.isMensajeDeComunicacion());
-		assertEquals(List.of(n1, n3), m1.getNumeros().stream().map(n -> n.getTexto()).toList());
-		assertEquals(List.of(m1.getOperacion(0), m3.getOperacion(0)), m1.getOperaciones());
-		// y de vuelta: el anfitrion abre el momento como diagrama de comunicacion y lo convierte en secuencia
-		Banco comunicacion = new Banco("DiagramaDeComunicacionDeUML");
+		assertEquals(List.of(n2, n3), m2.getNumeros().stream().map(n -> n.getTexto()).toList());
+		assertEquals(List.of(m2.getOperacion(0), m3.getOperacion(0)), m2.getOperaciones());
+		// y de vuelta: en la ventana de comunicacion, Herramientas > Convertir abre el equivalente en otra ventana
+		Banco comunicacion = new Banco(MarcoIngenierilArtistico.abrirVentana("DiagramaDeComunicacionDeUML")), secuencia = null;
 		try
 		{
-			comunicacion.pizarra.getNodos().addAll(m.getNodos());
-			comunicacion.pizarra.getArcos().addAll(m.getArcos());
-			MomentoDePizarra s = ((DiagramaDeInteraccion) comunicacion.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
+			comunicacion.pizarra.carguePatronesYLibretos(m.getNodos(), m.getArcos());
+			Banco.escoger(comunicacion.ventana.getMenuBar(), "&Convertir en su equivalente");
+			List<MarcoDeTrabajo> marcos = MarcoDeTrabajo.getListaMarcoDeTrabajos();
+			secuencia = new Banco(marcos.get(marcos.size() - 1).getMarcoGrafico().pizarra.canvas.getShell());
+			assertInstanceOf(DiagramaDeSecuencia.class, secuencia.marco.getMarcoGrafico());
+			secuencia.pintar();
+			List<Arco> s = secuencia.pizarra.getArcos();
 			Objeto a = (Objeto) o1.getGrafo(), b = (Objeto) o2.getGrafo();
 			assertTrue(a.isObjetoDeSecuencia() && b.isObjetoDeSecuencia());
 			assertTrue(a.getPosicionX() < b.getPosicionX());
-			// un mensaje por operacion: el juntado se parte en dos, la copia apilada 21 px
-			assertEquals(3, s.getArcos().size());
-			Mensaje copia = (Mensaje) s.getArcos().get(2);
-			assertTrue(m1.isMensajeDeSecuencia() && copia.isMensajeDeSecuencia());
+			// un mensaje por operacion: el juntado se parte en dos; la copia es el 1.2, debajo del 1.1 y en el mismo cuerpo
+			assertEquals(3, s.size());
+			Mensaje copia = (Mensaje) s.get(2);
+			assertTrue(m2.isMensajeDeSecuencia() && copia.isMensajeDeSecuencia());
 			assertEquals(List.of(m3.getOperacion(0)), copia.getOperaciones());
-			assertSame(o2, copia.getNodoObjetivo());
-			assertEquals(21, Math.abs(m1.getImplementadorDeRecta().getOffsetPuntoInicial().y - copia.getImplementadorDeRecta().getOffsetPuntoInicial().y));
+			assertSame(o1, copia.getNodoObjetivo());
+			assertEquals(List.of(m2.getFocoFuente(), copia.getFocoFuente()), cuerpo(m1).getNodosSentencias());
+			assertEquals(List.of("1", "1.1", "1.2"), s.stream().map(x -> ((Mensaje) x).getNumero(0).getTexto()).toList());
+			// los mensajes van entre las lineas de vida, bajo las cabeceras, en ese orden
+			assertTrue(b.getPosicionY() < m1.getPuntoInicial().y && m1.getPuntoInicial().y < m2.getPuntoInicial().y
+					&& m2.getPuntoInicial().y < copia.getPuntoInicial().y);
 		}
 		finally
 		{
 			comunicacion.cerrar();
+			if (secuencia != null)
+				secuencia.cerrar();
 		}
 	}
 

@@ -15,6 +15,11 @@ import com.gui.presentacion.marcoGrafico.reglasDeBotonesAsociadosAComandos.Regla
 import com.gui.repositorio.entidades.TMarcoGrafico;
 import com.patrones.gof.mediador.IMediador;
 import com.zenvero.MarcoDeTrabajoUML;
+import com.zenvero.logica.componentes.secuencia.FocoFuente;
+import com.zenvero.logica.componentes.secuencia.FocoObjetivo;
+import com.zenvero.logica.componentes.secuencia.Grupo;
+import com.zenvero.logica.componentes.secuencia.fabricas.FabricaDeFocoFuente;
+import com.zenvero.logica.componentes.secuencia.fabricas.FabricaDeFocoObjetivo;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.fabricas.FabricaDeMensajeDeComunicacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.DiagramaDeInteraccion;
@@ -35,6 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
@@ -186,6 +192,15 @@ public class DiagramaDeComunicacion extends DiagramaDeInteraccion
 			Operacion operacion = operaciones_i.next();
 			operacionesRemovidas.add(operacion);
 			Mensaje nuevoMensaje = (Mensaje) mensaje.getCopia();
+			//la copia lleva su propio llamado, cuerpo y numero, y su llamado va debajo del anterior en la misma activacion
+			nuevoMensaje.setFocoFuente((Nodo) new FabricaDeFocoFuente(null).crear());
+			((FocoFuente) nuevoMensaje.getFocoFuente().getGrafo()).setMensajePropietario(nuevoMensaje);
+			nuevoMensaje.setFocoObjetivo((Nodo) new FabricaDeFocoObjetivo(null).crear());
+			((FocoObjetivo) nuevoMensaje.getFocoObjetivo().getGrafo()).setMensajePropietario(nuevoMensaje);
+			nuevoMensaje.setNumeros(new ArrayList<LineaDeTexto>(List.of(mensaje.getNumero(0).getCopia())));
+			Grupo activacion = (Grupo) ((FocoFuente) mensaje.getFocoFuente().getGrafo()).getAdicionadorContenedor();
+			if(activacion != null)
+				activacion.adicionarSentencia(nuevoMensaje.getFocoFuente(), activacion.getNodosSentencias().indexOf(mensaje.getFocoFuente()) + operacionesRemovidas.size(), new Point(0, 0));
 			nuevoMensaje.setNodoFuente( mensaje.getNodoFuente() );
 			mensaje.getNodoFuente().atar(nuevoMensaje);
 			nuevoMensaje.getImplementadorDeRecta().setNodoFuente( mensaje.getNodoFuente() );

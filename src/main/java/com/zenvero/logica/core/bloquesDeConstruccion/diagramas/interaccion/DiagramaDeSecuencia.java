@@ -126,8 +126,10 @@ public class DiagramaDeSecuencia extends DiagramaDeInteraccion{
 		for(Arco alas:arcos){
 			Mensaje mensajeDeSecuencia=(Mensaje) alas;
 			mensajeDeSecuencia.convertirDeMensajeDeSecuenciaAMensajeDeComunicacion();
-			if(i>0 && this.seAcumuloElMensajeEnUnoExistente(arcos,mensajeDeSecuencia,i))
+			if(i>0 && this.seAcumuloElMensajeEnUnoExistente(arcos,mensajeDeSecuencia,i)){
 				basurero2.add(mensajeDeSecuencia);
+				mensajeDeSecuencia.liberar();//su llamado sale de la activacion: el mensaje ya va en el otro
+			}
 			if(mensajeDeSecuencia.isMensajeDePuertaAVisor())
 				basurero2.add(mensajeDeSecuencia);
 			i++;

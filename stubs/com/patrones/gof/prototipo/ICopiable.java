@@ -9,6 +9,7 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
 
@@ -20,6 +21,12 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 public interface ICopiable
 {
 	default Object getCopia()
+	{
+		return copiar(this, objeto -> objeto instanceof Nodo);
+	}
+
+	/** Copia en profundidad lo serializable que cuelga de raiz, compartiendo lo no serializable y lo que compartir acepte. */
+	static Object copiar(Object raiz, Predicate<Object> compartir)
 	{
 		List<Object> compartidos = new ArrayList<>();
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -33,14 +40,14 @@ public interface ICopiable
 
 				protected Object replaceObject(Object objeto)
 				{
-					if (objeto == ICopiable.this || objeto instanceof Serializable && !(objeto instanceof Nodo))
+					if (objeto == raiz || objeto instanceof Serializable && !compartir.test(objeto))
 						return objeto;
 					compartidos.add(objeto);
 					return new Compartido(compartidos.size() - 1);
 				}
 			})
 			{
-				salida.writeObject(this);
+				salida.writeObject(raiz);
 			}
 			try (ObjectInputStream entrada = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))
 			{
@@ -59,7 +66,7 @@ public interface ICopiable
 		}
 		catch (IOException | ClassNotFoundException e)
 		{
-			throw new IllegalStateException("No se pudo copiar " + getClass().getName(), e);
+			throw new IllegalStateException("No se pudo copiar " + raiz.getClass().getName(), e);
 		}
 	}
 

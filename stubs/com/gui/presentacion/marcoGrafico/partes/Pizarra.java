@@ -36,6 +36,7 @@ import com.gui.logica.api.uml.TFabricaDePeriferico;
 import com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TPizarra;
+import com.patrones.gof.prototipo.ICopiable;
 
 import fGrafico.IAnidador;
 import fGrafico.IArrastrable;
@@ -220,23 +221,12 @@ public class Pizarra implements IPizarra
 		cambiado();
 	}
 
-	/** Una foto de la pizarra: listas propias con los mismos nodos y arcos. */
+	/** Una foto de la pizarra: copia de sus nodos (y arcos) en una sola pasada, que guarda sus referencias entre si; comparte lo no serializable. */
+	@SuppressWarnings("unchecked")
 	public MomentoDePizarra crearMomento(boolean conArcos)
 	{
-		final List<Nodo> n = new ArrayList<Nodo>(nodos);
-		final List<Arco> a = conArcos ? new ArrayList<Arco>(arcos) : new ArrayList<Arco>();
-		return new MomentoDePizarra()
-		{
-			public List<Nodo> getNodos()
-			{
-				return n;
-			}
-
-			public List<Arco> getArcos()
-			{
-				return a;
-			}
-		};
+		List<?> copia = (List<?>) ICopiable.copiar(List.of(new ArrayList<Nodo>(nodos), new ArrayList<Arco>(conArcos ? arcos : List.of())), objeto -> false);
+		return new MomentoDePizarra((List<Nodo>) copia.get(0), (List<Arco>) copia.get(1));
 	}
 
 	public MomentoDePizarra crearMomento()

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
@@ -210,8 +211,18 @@ class SecuenciaTest
 		String n2 = m2.getNumero(0).getTexto(), n3 = m3.getNumero(0).getTexto();
 		assertEquals("1.2", n3);
 		MomentoDePizarra m = ((DiagramaDeInteraccion) banco.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
-		assertEquals(List.of(o1, o2), m.getNodos());
-		assertEquals(List.of(m1, m2), m.getArcos());
+		// el momento es una copia: la pizarra de secuencia queda como estaba
+		assertEquals(List.of(o1, o2), banco.pizarra.getNodos());
+		assertEquals(List.of(m1, m2, m3), banco.pizarra.getArcos());
+		assertTrue(((Objeto) o1.getGrafo()).isObjetoDeSecuencia() && m1.isMensajeDeSecuencia() && m2.isMensajeDeSecuencia() && m3.isMensajeDeSecuencia());
+		assertEquals(List.of(List.of("1"), List.of("1.1"), List.of("1.2")), Stream.of(m1, m2, m3).map(x -> x.getNumeros().stream().map(n -> n.getTexto()).toList()).toList());
+		assertEquals(List.of(m2.getFocoFuente(), m3.getFocoFuente()), cuerpo(m1).getNodosSentencias());
+		o1 = m.getNodos().get(0);
+		o2 = m.getNodos().get(1);
+		m1 = (Mensaje) m.getArcos().get(0);
+		m2 = (Mensaje) m.getArcos().get(1);
+		assertEquals(2, m.getNodos().size());
+		assertEquals(2, m.getArcos().size());
 		assertTrue(m1.isMensajeDeComunicacion() && m2.isMensajeDeComunicacion());
 		assertEquals(List.of(n2, n3), m2.getNumeros().stream().map(n -> n.getTexto()).toList());
 		assertEquals(List.of(m2.getOperacion(0), m3.getOperacion(0)), m2.getOperaciones());
@@ -225,7 +236,14 @@ class SecuenciaTest
 			secuencia = new Banco(marcos.get(marcos.size() - 1).getMarcoGrafico().pizarra.canvas.getShell());
 			assertInstanceOf(DiagramaDeSecuencia.class, secuencia.marco.getMarcoGrafico());
 			secuencia.pintar();
+			// la de comunicacion tambien queda como estaba; en adelante, los de la ventana de secuencia
+			assertTrue(m1.isMensajeDeComunicacion() && m2.isMensajeDeComunicacion());
+			assertEquals(List.of(n2, n3), m2.getNumeros().stream().map(n -> n.getTexto()).toList());
 			List<Arco> s = secuencia.pizarra.getArcos();
+			o1 = secuencia.pizarra.getNodos().get(0);
+			o2 = secuencia.pizarra.getNodos().get(1);
+			m1 = (Mensaje) s.get(0);
+			m2 = (Mensaje) s.get(1);
 			Objeto a = (Objeto) o1.getGrafo(), b = (Objeto) o2.getGrafo();
 			assertTrue(a.isObjetoDeSecuencia() && b.isObjetoDeSecuencia());
 			assertTrue(a.getPosicionX() < b.getPosicionX());

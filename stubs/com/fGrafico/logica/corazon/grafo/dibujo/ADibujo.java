@@ -1,10 +1,6 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.fGrafico.logica.corazon.grafo.dibujo;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,39 +77,7 @@ public abstract class ADibujo extends Nodo implements Cloneable
 		ADibujo copia;
 		try
 		{
-			List<Object> compartidos = new ArrayList<>();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			try (ObjectOutputStream salida = new ObjectOutputStream(bytes)
-			{
-				{
-					enableReplaceObject(true);
-				}
-
-				protected Object replaceObject(Object objeto)
-				{
-					if (objeto instanceof java.io.Serializable)
-						return objeto;
-					compartidos.add(objeto);
-					return new ICopiable.Compartido(compartidos.size() - 1);
-				}
-			})
-			{
-				salida.writeObject(this);
-			}
-			try (ObjectInputStream entrada = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))
-			{
-				{
-					enableResolveObject(true);
-				}
-
-				protected Object resolveObject(Object objeto)
-				{
-					return objeto instanceof ICopiable.Compartido c ? compartidos.get(c.indice()) : objeto;
-				}
-			})
-			{
-				copia = (ADibujo) entrada.readObject();
-			}
+			copia = (ADibujo) ICopiable.copiar(this, objeto -> false);
 		}
 		catch (Exception e)
 		{

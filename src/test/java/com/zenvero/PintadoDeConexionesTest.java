@@ -54,6 +54,42 @@ class PintadoDeConexionesTest
 		}
 	}
 
+	/** Pinta los nodos en orden, como la pizarra, en una imagen blanca. */
+	static ImageData imagen(Banco b, List<Nodo> nodos)
+	{
+		Image img = new Image(null, 1000, 700);
+		GC gc = new GC(img);
+		gc.setBackground(gc.getDevice().getSystemColor(SWT.COLOR_WHITE));
+		gc.fillRectangle(0, 0, 1000, 700);
+		for (Nodo n : nodos)
+			n.dibujar(gc, b.pizarra, true, null);
+		gc.dispose();
+		ImageData d = img.getImageData();
+		img.dispose();
+		return d;
+	}
+
+	@Test
+	void unContenedorNoDejaRecortadoLoQueSePintaDespues()
+	{
+		Banco b = CrearYConectarTest.abrir("Componentes");
+		try
+		{
+			b.crear("Sistema", 300, 300);
+			Nodo comp = b.crear("Componente", 700, 300);
+			b.pintar();
+			// pintado despues del sistema, el componente sale entero: igual que pintado solo
+			ImageData todos = imagen(b, b.pizarra.getNodos()), solo = imagen(b, List.of(comp));
+			for (int x = comp.getPosicionX() - 8; x <= comp.getPosicionX() + comp.getAncho() + 2; x++)
+				for (int y = comp.getPosicionY() - 2; y <= comp.getPosicionY() + comp.getAlto() + 2; y++)
+					assertEquals(solo.getPixel(x, y), todos.getPixel(x, y), "pixel " + x + "," + y);
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
 	@Test
 	void unaInterfazProveidaSePintaComoUnCirculoConSuContorno()
 	{

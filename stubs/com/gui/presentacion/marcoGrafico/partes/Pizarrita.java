@@ -238,9 +238,11 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		pintor.getTransform(ta);
 		ta.getElements(m);
 		Transform acumulada = crearLaTranformacionAcumulada(m);
-		pintor.setTransform(acumulada);
+		// el recorte se guarda y se repone bajo la transformacion de afuera: bajo la acumulada tendria coordenadas
+		// negativas, y setClipping las corta en el origen (quedaria recortado lo que se pinta despues)
 		Rectangle r = pintor.getClipping();
-		pintor.setClipping(sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(r));
+		pintor.setTransform(acumulada);
+		pintor.setClipping(sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(pintor.getClipping()));
 		pintarElementosVisuales(anidadora.getPrincipal(), nodosDeDivisiones, token, pintor);
 		pintarElementosVisuales(anidadora.getPrincipal(), getArcos(), token, pintor);
 		pintarElementosVisuales(anidadora.getPrincipal(), getNodos(), token, pintor);

@@ -192,6 +192,29 @@ class CrearYConectarTest
 	}
 
 	@Test
+	void laSenalDeRedimensionamientoDeUnNodoEscogidoCambiaSuTamanoYNoSuPosicion()
+	{
+		Banco b = abrir("Clases");
+		try
+		{
+			for (Nodo n : List.of(b.crear("Clase", 100, 100), b.crear("Frame", 400, 100)))
+			{
+				b.clic(Banco.centroX(n), Banco.centroY(n));
+				b.pintar();
+				int ancho = n.getAncho(), alto = n.getAlto(), x = n.getPosicionX() + ancho, y = n.getPosicionY() + alto;
+				b.arrastrar(x, y, x + 60, y + 40); // la senal de la esquina inferior derecha
+				b.pintar(); // la clase recalcula su tamano al pintarse: guarda lo agrandado
+				assertEquals(List.of(ancho + 60, alto + 40), List.of(n.getAncho(), n.getAlto()));
+				assertEquals(List.of(x - ancho, y - alto), List.of(n.getPosicionX(), n.getPosicionY()));
+			}
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
 	void unNodoSeEscogeSeMueveYSeBorraConSusConexiones()
 	{
 		Banco b = abrir("Clases");

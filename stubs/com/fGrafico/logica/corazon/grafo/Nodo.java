@@ -8,6 +8,7 @@ import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.graphics.GC;
 
 import com.fGrafico.logica.componentes.MultiIcono;
+import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import fGrafico.IDocumentador;
@@ -252,6 +253,9 @@ public class Nodo extends AGrafo implements INodo
 			g.setPizarra(pizarra);
 		if (g.isVisible())
 			g.dibujar(pintor, pizarra, aColor, token);
+		// la senal de su redimensionador (Frame, Particion, ... la pintan ellos mismos)
+		if (g.isVisible() && g.isEscogido() && g instanceof ADibujo && ((ADibujo) g).redimensionador != null)
+			((ADibujo) g).redimensionador.presentarSenalDeRedimencionamiento(g.getPosicionX(), g.getPosicionY(), g.getAncho(), g.getAlto(), pintor);
 	}
 
 	// ---------- raton: el envoltorio delega en su grafo

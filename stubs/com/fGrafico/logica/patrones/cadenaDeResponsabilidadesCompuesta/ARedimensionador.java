@@ -54,4 +54,31 @@ public abstract class ARedimensionador implements Serializable
 			siguiente.presentarSenalDeRedimencionamiento(x, y, ancho, alto, pintor);
 	}
 
+	/** El redimensionador de la cadena cuya senal (para el rectangulo dado) tiene el punto, o null. */
+	public ARedimensionador escoger(int px, int py, int x, int y, int ancho, int alto)
+	{
+		Rectangle r = senal(x, y, ancho, alto);
+		if (new Rectangle(r.x - 1, r.y - 1, r.width + 2, r.height + 2).contains(px, py))
+			return this;
+		return siguiente == null ? null : siguiente.escoger(px, py, x, y, ancho, alto);
+	}
+
+	/**
+	 * Cambia el ancho y/o el alto del grafo en lo arrastrado; un dibujo guarda lo pedido para sus partes (un
+	 * clasificador recalcula su tamano desde ellas al pintarse).
+	 */
+	public void redimensionar(AGrafo grafo, int dx, int dy)
+	{
+		int ancho = cambiaAncho ? Math.max(2 * TAMANO, grafo.getAncho() + dx) : grafo.getAncho();
+		int alto = cambiaAlto ? Math.max(2 * TAMANO, grafo.getAlto() + dy) : grafo.getAlto();
+		if (grafo instanceof ADibujo)
+		{
+			ADibujo d = (ADibujo) grafo;
+			d.anchoPedido = cambiaAncho ? ancho : d.anchoPedido;
+			d.altoExtra = Math.max(0, d.altoExtra + alto - grafo.getAlto());
+		}
+		grafo.setAncho(ancho);
+		grafo.setAlto(alto);
+	}
+
 }

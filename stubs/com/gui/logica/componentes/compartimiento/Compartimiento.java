@@ -13,6 +13,7 @@ import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.gui.logica.api.uml.IOperacion;
+import com.gui.presentacion.marcoGrafico.partes.Pizarra;
 import fGrafico.IAlcanzable;
 import fGrafico.IFirmable;
 import fGrafico.ILineaDeTexto;
@@ -146,8 +147,11 @@ public class Compartimiento implements Serializable
 			int a = l instanceof LineaDeTexto ? ((LineaDeTexto) l).getDimension(t, pintor).x : pintor.textExtent(t).x;
 			maximo = Math.max(maximo, a);
 		}
-		ancho = maximo + sangria + 2 * MARGEN + BOTON;
+		ancho = Math.max(maximo + sangria + 2 * MARGEN + BOTON, contenedor == null ? 0 : contenedor.anchoPedido);
 		alto = desplegado && lineas > 0 ? 2 * MARGEN + lineas * altoDeLinea : ALTO_VACIO;
+		// lo agrandado de alto (con el redimensionador) va abajo: en las operaciones si no se presenta el contenedor
+		if (contenedor != null && contenedor.getCompartimientoDeOperaciones() == this && Pizarra.contenedorDe(contenedor) == null)
+			alto += contenedor.altoExtra;
 	}
 
 	public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)

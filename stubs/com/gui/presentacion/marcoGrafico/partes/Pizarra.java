@@ -23,6 +23,7 @@ import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.adaptador.AdaptadorAtable;
+import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.ARedimensionador;
 import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.fGrafico.logica.patrones.fabricas.menus.FabricaDeMenuDeArco;
 import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
@@ -73,6 +74,7 @@ public class Pizarra implements IPizarra
 	private Arco arcoEnCurso;
 	private MouseEvent eventoDePresion;
 	private AdaptadorAtable reglaEnCurso;
+	private ARedimensionador redimensionando;
 	private int ultimoX, ultimoY, actualX, actualY;
 	private boolean arrastrando;
 
@@ -669,6 +671,16 @@ public class Pizarra implements IPizarra
 		}
 		if (e.button != 1)
 			return;
+		redimensionando = null;
+		for (int i = nodos.size() - 1; comando == null && redimensionando == null && i >= 0; i--)
+			if ((redimensionando = senalBajo(nodos.get(i), e)) != null)
+				nodoPresionado = nodos.get(i);
+		if (redimensionando != null)
+		{
+			ultimoX = e.x;
+			ultimoY = e.y;
+			return;
+		}
 		if (GestorDeSatelites.atenderMouseDown(e, this) || FabricaDeAArtefacto.Barra.atenderMouseDown(e, getPrincipal()))
 		{
 			actualizar();
@@ -717,12 +729,26 @@ public class Pizarra implements IPizarra
 		return true;
 	}
 
+	/** La senal de redimensionamiento del nodo, si esta escogido, bajo el punto, o null. */
+	private static ARedimensionador senalBajo(Nodo n, MouseEvent e)
+	{
+		AGrafo g = n.getGrafo();
+		ARedimensionador r = g instanceof ADibujo ? ((ADibujo) g).redimensionador : g instanceof Pizarrita ? ((Pizarrita) g).redimensionador : null;
+		return r == null || !n.isEscogido() ? null : r.escoger(e.x, e.y, g.getPosicionX(), g.getPosicionY(), g.getAncho(), g.getAlto());
+	}
+
 	private void mover(MouseEvent e)
 	{
 		actualX = e.x;
 		actualY = e.y;
 		GestorDeSatelites.atenderMouseMove(e, this);
-		if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
+		if (redimensionando != null && (e.stateMask & SWT.BUTTON1) != 0)
+		{
+			redimensionando.redimensionar(nodoPresionado.getGrafo(), e.x - ultimoX, e.y - ultimoY);
+			ultimoX = e.x;
+			ultimoY = e.y;
+		}
+		else if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
 		{
 			arrastrando |= arrastrarNodo(nodoPresionado, e.x - ultimoX, e.y - ultimoY);
 			ultimoX = e.x;
@@ -771,6 +797,7 @@ public class Pizarra implements IPizarra
 			if (a.isEscogido())
 				a.mouseUp(e);
 		nodoPresionado = null;
+		redimensionando = null;
 		arrastrando = false;
 		actualizar();
 	}

@@ -18,6 +18,7 @@ import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.dibujo.ADibujo;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.ARedimensionador;
+import com.fGrafico.logica.patrones.cadenaDeResponsabilidadesCompuesta.RedimensionadorEsquineroDerechoInferiror;
 import com.gui.logica.api.IReglaDeContenimiento;
 import com.gui.repositorio.entidades.TPizarra;
 
@@ -55,6 +56,8 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 	{
 		this.propietario = propietario;
 		this.reglaDeContenimiento = (IReglaDeContenimiento) regla;
+		if (propietario == null) // un contenedor que es el mismo un nodo (Frame, Particion, ...) se agranda desde su esquina
+			redimensionador = new RedimensionadorEsquineroDerechoInferiror(null, null);
 		Pizarra interior = new Pizarra(this, new TPizarra());
 		if (pizarraPadre instanceof Pizarra)
 			interior.setPrincipal((Pizarra) pizarraPadre);
@@ -172,8 +175,9 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 				maxX = Math.max(maxX, n.getPosicionX() + n.getAncho());
 				maxY = Math.max(maxY, n.getPosicionY() + n.getAlto());
 			}
-		alto = getNodos().isEmpty() ? ALTO_VACIO : maxY + MARGEN;
-		ancho = Math.max(ancho, maxX + MARGEN);
+		ADibujo dueno = propietario instanceof ADibujo ? (ADibujo) propietario : null; // lo pedido con su redimensionador
+		alto = (getNodos().isEmpty() ? ALTO_VACIO : maxY + MARGEN) + (dueno == null ? 0 : dueno.altoExtra);
+		ancho = Math.max(ancho, Math.max(maxX + MARGEN, dueno == null ? 0 : dueno.anchoPedido));
 		calculado = true;
 	}
 

@@ -25,6 +25,11 @@ import fGrafico.IPizarra;
 public abstract class ADibujo extends Nodo implements Cloneable
 {
 	public ARedimensionador redimensionador;
+	/**
+	 * Lo pedido arrastrando la senal de su redimensionador, para un dibujo que recalcula su tamano desde sus partes:
+	 * cada parte toma al menos el ancho pedido; la de abajo suma el alto agrandado.
+	 */
+	public int anchoPedido, altoExtra;
 	protected List<IAtributo> estructuraDelDibujo = new ArrayList<IAtributo>();
 	protected IAdicionadorDeSentencia adicionadorContenedor;
 	protected transient Nodo nodo;

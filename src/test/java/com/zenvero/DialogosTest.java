@@ -514,6 +514,10 @@ class DialogosTest
 				});
 				assertEquals("Nuevo", n.getGrafo().getNombre(), caso[1]);
 				assertTrue(b.pizarra.getNodos().contains(n), caso[1]);
+				// J46: reabierto, su propio nombre no cuenta como tomado y se puede aceptar
+				boolean[] ok = { false };
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, x -> { ok[0] = Dialogo.OK.isEnabled(); x.cancelarDialogo(); });
+				assertTrue(ok[0], caso[1]);
 			}
 			finally
 			{

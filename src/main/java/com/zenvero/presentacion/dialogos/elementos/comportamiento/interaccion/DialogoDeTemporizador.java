@@ -174,7 +174,7 @@ public class DialogoDeTemporizador extends DialogoDeClasificador {
 			OK.setEnabled(campoDeTextoDeNombreDeObjeto.getText().length() > 0 );
 			String s = ((clasificador != null && clasificador.getRutaDelNombre().length() > 0) ? clasificador.getRutaDelNombre()
 					+ "." : "")	+ campoDeTextoDeNombreDeObjeto.getText();
-			OK.setEnabled(	!MarcoDeTrabajo.isRegistrado(s));
+			OK.setEnabled(	s.equals(clasificador != null ? clasificador.getNombreEnrutado() : temporizador.getNombre()) || !MarcoDeTrabajo.isRegistrado(s));
 			campoDeTextoDeNombreDeObjeto.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			campoDeTextoDeNombreDeObjeto.addModifyListener(new ModifyListener() {
 				public void modifyText(ModifyEvent e) {

@@ -184,13 +184,17 @@ class DialogosTest
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
 				String[] hojas = { "" };
+				boolean[] dibujoVacio = { false };
 				Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
 				{
 					hojas[0] = String.join("|", Banco.hojas(x));
+					for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
+						dibujoVacio[0] |= i.getText().equals("Dibujo") && Banco.buscar(i.getControl(), Button.class).isEmpty();
 					x.cancelarDialogo();
 				});
 				assertEquals(caso[2], d == null ? null : d.getClass().getSimpleName(), caso[1]);
 				assertEquals(caso[3], hojas[0], caso[1]);
+				assertFalse(dibujoVacio[0], caso[1] + ": hoja Dibujo vacia");
 				assertFalse(b.pizarra.getNodos().contains(n), caso[1]);
 			}
 			finally

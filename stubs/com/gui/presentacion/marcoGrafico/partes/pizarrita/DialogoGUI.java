@@ -255,18 +255,23 @@ public class DialogoGUI extends Dialogo
 
 	// ---------------------------------------------------------------- dibujo y perfiles
 
-	/** Colores de relleno y contorno, contorno, sombreado y degradado del dibujo. */
+	/** Colores de relleno y contorno, contorno, sombreado y degradado del dibujo (de un ADibujo o de un contenedor). */
 	public void llenarDialogoDeDibujo(Composite padre, AGrafo grafo)
 	{
 		if (grafo instanceof ADibujo || grafo == null)
 			llenarDialogoDeDibujo(padre, (ADibujo) grafo);
+		else
+			llenarHojaDeDibujo(padre, grafo);
 	}
 
 	/** La hoja de dibujo de un ADibujo (un dialogo la redefine, p. ej. el del temporizador, que dibuja el suyo). */
 	protected Composite llenarDialogoDeDibujo(Composite padre, ADibujo d)
 	{
-		if (d == null)
-			return padre;
+		return d == null ? padre : llenarHojaDeDibujo(padre, d);
+	}
+
+	private Composite llenarHojaDeDibujo(Composite padre, AGrafo d)
+	{
 		Group colores = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), texto("Colores", "Colores"), 4, false);
 		BColorDeFondo = fabricarBotonDeColores(colores, d.getColorDeRelleno());
 		UI.ui.crearLabel(colores, texto("Relleno", "Relleno"));
@@ -284,9 +289,9 @@ public class DialogoGUI extends Dialogo
 
 	public void extraerDatosDeDibujo(AGrafo grafo)
 	{
-		if (!(grafo instanceof ADibujo) || BColorDeFondo == null || BColorDeFondo.isDisposed())
+		if (grafo == null || BColorDeFondo == null || BColorDeFondo.isDisposed())
 			return;
-		ADibujo d = (ADibujo) grafo;
+		AGrafo d = grafo;
 		d.setColorDeRelleno((com.apariencia.Color) BColorDeFondo.getData("color"));
 		d.setColorDeContorno((com.apariencia.Color) BColorDeContorno.getData("color"));
 		d.setCortoneado(BContorno.getSelection());

@@ -35,6 +35,7 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 
@@ -93,6 +94,7 @@ class DialogosTest
 		{
 			Nodo n = b.crear("Clase", 100, 100);
 			Clase c = (Clase) n.getGrafo();
+			List<String> getSet = new java.util.ArrayList<>();
 			Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
@@ -101,15 +103,29 @@ class DialogosTest
 				dc.go.CNombreDeOperacion.setText("sumar");
 				dc.go.CTipoDeRetorno.setText("int");
 				Banco.pulsar(dc.go.BAgregar);
+				// J84: las casillas get y set del atributo ponen y quitan sus operaciones; borrar el set lo desmarca
+				TableItem fila = dc.ga.tablaDeCaracterictica.getItem(0);
+				Button get = (Button) fila.getData("botonget"), set = (Button) fila.getData("botonset");
+				for (Button k : new Button[] { get, set, set, set })
+				{
+					k.setSelection(!k.getSelection());
+					Banco.pulsar(k);
+					getSet.add(String.join(",", firmas(dc.go.operaciones)));
+				}
+				Banco.pulsar(Banco.buscar(dc.go.tablaDeCaracterictica, Button.class).stream().filter(k -> "\u2715".equals(k.getText())).toList().get(2));
+				getSet.add(get.getSelection() + "," + set.getSelection());
 				x.aceptar();
 			});
 			assertTrue(d instanceof DialogoDeClase);
+			assertEquals(List.of("+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void",
+					"+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void", "true,false"), getSet);
+			assertEquals("\nreturn this.edad;\n", ((Operacion) c.getComportamiento().get(1)).getCodigo().toString());
 			assertEquals(List.of("+edad:int"), c.getEstructura().stream().map(a -> Banco.linea(a).getTexto()).toList());
 			assertEquals("sumar", ((Operacion) c.getComportamiento().get(0)).getNombre());
 			assertEquals("int", ((Operacion) c.getComportamiento().get(0)).getRetorno());
 			assertTrue(c.isCreado());
 			// Cancel sobre una clase ya aceptada la deja; sobre una nueva la quita
-			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, Dialogo::cancelarDialogo);
+			b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, Dialogo::cancelarDialogo);
 			assertTrue(b.pizarra.getNodos().contains(n));
 			Nodo nueva = b.crear("Clase", 400, 100);
 			b.dobleClic(Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);

@@ -1,7 +1,9 @@
 // Stand-in for the maker's host framework, which cannot be had: a plain replacement written from this plug-in's callers.
 package com.gui.presentacion.marcoGrafico.partes.pizarrita;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +25,10 @@ import org.eclipse.ui.forms.widgets.Section;
 import com.componentes.central.Album;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.fGrafico.presentacion.dialogos.Dialogo;
+import com.gui.logica.api.ICategoria;
+import com.gui.logica.api.uml.IAtributo;
 import com.gui.logica.api.uml.IOperacion;
+import com.gui.presentacion.marcoGrafico.dialogos.IArgumentable;
 import com.librerias.UI;
 
 import fGrafico.IAlcanzable;
@@ -34,7 +39,8 @@ import fGrafico.IVerificadorDeSintaxis;
 /**
  * Editor de una lista de caracteristicas (atributos, operaciones, textos...): una especificacion (la arma la
  * subclase con armar/recargar), los botones Agregar / Remplazar y una tabla con una columna por comando
- * (getOpcionesDeComando: BORRAR, VISIBLE, EDITAR, SUBIR, BAJAR, combinables) y la ultima con la firma.
+ * (getOpcionesDeComando: BORRAR, VISIBLE, EDITAR, SUBIR, BAJAR, combinables) y la ultima con la firma. Las filas de
+ * atributos de un dialogo con editor de operaciones llevan ademas las casillas get y set.
  */
 public class GCaracteristica<T>
 {
@@ -259,7 +265,7 @@ public class GCaracteristica<T>
 			for (int i : o)
 				opciones |= i;
 		opciones &= BORRAR | VISIBLE | EDITAR | SUBIR | BAJAR;
-		numColumnas = Integer.bitCount(opciones) + 1;
+		numColumnas = Integer.bitCount(opciones) + 1 + (editorDeOperaciones() != null ? 2 : 0);
 	}
 
 	public Table crearTabla(Composite padre)
@@ -268,13 +274,14 @@ public class GCaracteristica<T>
 		GridData gd = (GridData) tabla.getLayoutData();
 		gd.heightHint = 120;
 		tabla.setLinesVisible(true);
+		final int getSet = editorDeOperaciones() != null ? 2 : 0;
 		for (int i = 0; i < numColumnas - 1; i++)
-			new TableColumn(tabla, SWT.CENTER).setWidth(28);
+			new TableColumn(tabla, SWT.CENTER).setWidth(i < numColumnas - 1 - getSet ? 28 : 48);
 		final TableColumn firma = new TableColumn(tabla, SWT.LEFT);
 		firma.setWidth(260);
 		tabla.addListener(SWT.Resize, e ->
 		{
-			int resto = tabla.getClientArea().width - 28 * (numColumnas - 1);
+			int resto = tabla.getClientArea().width - 28 * (numColumnas - 1) - 20 * getSet;
 			if (resto > 60)
 				firma.setWidth(resto);
 		});
@@ -398,6 +405,21 @@ public class GCaracteristica<T>
 			editor.setEditor(b, item, columna++);
 			botones.add(b);
 		}
+		final GCaracteristica operaciones = item.getData() instanceof IAtributo ? editorDeOperaciones() : null;
+		for (int k = 0; operaciones != null && k < 2 && columna < tabla.getColumnCount(); k++)
+		{
+			final String clave = k == 0 ? "get" : "set";
+			final Button b = new Button(tabla, SWT.CHECK);
+			b.setText(clave);
+			List lista = operaciones.tablaDeCaracterictica != null ? ((IArgumentable) operaciones).getOperaciones() : operacionesDeLaClase(item.getData());
+			b.setSelection(contiene(lista, construir(clave, item.getData(), operaciones), null));
+			item.setData("boton" + clave, b);
+			b.addListener(SWT.Selection, e -> operaciones.ponerOQuitar(construir(clave, item.getData(), operaciones), b.getSelection()));
+			TableEditor editor = new TableEditor(tabla);
+			editor.grabHorizontal = true;
+			editor.setEditor(b, item, columna++);
+			botones.add(b);
+		}
 		item.addListener(SWT.Dispose, e ->
 		{
 			for (Control c : botones)
@@ -492,6 +514,87 @@ public class GCaracteristica<T>
 			if (v != null && !v.isDisposed())
 				v.setSelection(esVisible(i.getData()));
 		}
+	}
+
+	// ------------------------------------------------------------------ get y set de los atributos
+
+	/** El editor de operaciones (IArgumentable) del dialogo de este editor, si este edita atributos (IAtributo). */
+	private GCaracteristica editorDeOperaciones()
+	{
+		if (dialClas == null || !IAtributo.class.isAssignableFrom(tipoDeCaracteristica(getClass())))
+			return null;
+		for (Class<?> c = dialClas.getClass(); c != DialogoGUI.class; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (IArgumentable.class.isAssignableFrom(f.getType()) && GCaracteristica.class.isAssignableFrom(f.getType()))
+					try
+					{
+						f.setAccessible(true);
+						if (f.get(dialClas) != null)
+							return (GCaracteristica) f.get(dialClas);
+					}
+					catch (IllegalAccessException e)
+					{
+					}
+		return null;
+	}
+
+	/** La clase T de las caracteristicas que edita una subclase de GCaracteristica<T> (Object si no la dice). */
+	private static Class<?> tipoDeCaracteristica(Class<?> c)
+	{
+		for (; c != GCaracteristica.class; c = c.getSuperclass())
+			if (c.getGenericSuperclass() instanceof ParameterizedType
+				&& ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0] instanceof Class)
+				return (Class<?>) ((ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
+		return Object.class;
+	}
+
+	/** La operacion get o set del atributo, armada por la clase de las operaciones del editor (construirGet / construirSet). */
+	private static Object construir(String clave, Object atributo, GCaracteristica operaciones)
+	{
+		String nombre = "construir" + Character.toUpperCase(clave.charAt(0)) + clave.substring(1);
+		for (Method m : tipoDeCaracteristica(operaciones.getClass()).getMethods())
+			if (m.getName().equals(nombre) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isInstance(atributo))
+				try
+				{
+					return m.invoke(null, atributo);
+				}
+				catch (Exception e)
+				{
+					return null;
+				}
+		return null;
+	}
+
+	/** Las operaciones de la clase del atributo (su contexto), antes de que se llene el editor de operaciones. */
+	private static List operacionesDeLaClase(Object atributo)
+	{
+		try
+		{
+			Object clase = atributo.getClass().getMethod("getContexto").invoke(atributo);
+			return clase instanceof ICategoria ? ((ICategoria) clase).getComportamiento() : null;
+		}
+		catch (Exception e)
+		{
+			return null;
+		}
+	}
+
+	/** En este editor de operaciones: agrega la operacion (si no hay una igual) o quita las iguales. */
+	private void ponerOQuitar(Object operacion, boolean poner)
+	{
+		List lista = ((IArgumentable) this).getOperaciones();
+		if (operacion == null || tablaDeCaracterictica == null || tablaDeCaracterictica.isDisposed())
+			return;
+		if (poner && !contiene(lista, operacion, null))
+			agregar(operacion, lista, tablaDeCaracterictica, -1);
+		else if (!poner)
+			for (TableItem i : tablaDeCaracterictica.getItems())
+				if (iguales(i.getData(), operacion))
+				{
+					removerCaracteristicaBorrable(lista, tablaDeCaracterictica, i);
+					i.dispose();
+					listaCambiada(lista);
+				}
 	}
 
 	/** Marca la fila como la que se va a remplazar y carga su caracteristica en la especificacion. */

@@ -606,4 +606,31 @@ class DialogosTest
 			a.cerrar();
 		}
 	}
+
+	@Test
+	void elNombreDelSistemaSeUbicaDondeDiceSuDialogo()
+	{
+		// J41: Abajo pone el nombre bajo la carpeta; Arriba lo devuelve a ella
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo n = b.crear("Sistema", 200, 150);
+			LineaDeTexto nombre = ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema) n.getGrafo()).getNombreEnLineaDeTexto();
+			for (String boton : new String[] { "botonAbajo", "botonArriba" })
+			{
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, x ->
+				{
+					for (String k : new String[] { "botonAbajo", "botonArriba", "botonPestana" })
+						((Button) Banco.campo(x, k)).setSelection(k.equals(boton));
+					x.aceptar();
+				});
+				b.pintar();
+				assertEquals(boton.equals("botonAbajo"), nombre.getPosicionY() >= n.getPosicionY() + n.getAlto(), boton);
+			}
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
 }

@@ -14,6 +14,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
 
 import com.componentes.Punto;
+import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.patrones.decorador.ComponenteVisual;
 import fGrafico.IFirmable;
 import fGrafico.ILineaDeTexto;
@@ -250,6 +251,7 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 		if (pizarra != null && getPizarra() == null)
 			setPizarra(pizarra);
 		obtenerDimensionesDelTexto(pintor);
+		ubicarJuntoAlComponente();
 		Font anterior = pintor.getFont(), fuente = crearFuente(pintor);
 		if (fuente != null)
 			pintor.setFont(fuente);
@@ -277,6 +279,16 @@ public class LineaDeTexto extends ATexto implements ILineaDeTexto, IFirmable, Cl
 		pintor.setFont(anterior);
 		if (fuente != null)
 			fuente.dispose();
+	}
+
+	/** Ubicacion 1 (abajo): centrada bajo el componente que decora; en las demas queda donde la puso su dueno. */
+	private void ubicarJuntoAlComponente()
+	{
+		if (ubicacion != 1 || !(componenteDecorable instanceof AGrafo))
+			return;
+		AGrafo c = (AGrafo) componenteDecorable;
+		posicionX = c.getPosicionX() + (c.getAncho() - ancho) / 2;
+		posicionY = c.getPosicionY() + c.getAlto() + 3;
 	}
 
 	/** Dibuja el texto (con el modificador si hay) y lo subraya si corresponde. */

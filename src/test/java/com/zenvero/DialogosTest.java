@@ -608,6 +608,49 @@ class DialogosTest
 	}
 
 	@Test
+	void lasDivisionesAceptadasSeConservanYSeDibujan()
+	{
+		// J47: los niveles del frame siguen en su lista al reabrir y su hoja Dibujo se aplica; J45: las regiones del estado se ven en el
+		String[][] casos = { { "Clases", "Frame" }, { "Estados", "Estado" } };
+		for (String[] caso : casos)
+		{
+			Banco b = new Banco("DiagramaDe" + caso[0] + "DeUML");
+			try
+			{
+				Nodo n = b.crear(caso[1], 300, 250);
+				b.dobleClic(Banco.centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
+				{
+					com.gui.presentacion.marcoGrafico.partes.pizarrita.GDivision g = Banco.campo(x, "gc_divisiones");
+					for (Object[] nivel : new Object[][] { { "arriba", 12 }, { "nivel1", 40 } })
+					{
+						((Text) Banco.campo(g, "TNombre")).setText((String) nivel[0]);
+						((org.eclipse.swt.widgets.Spinner) Banco.campo(g, "SPosicion")).setSelection((Integer) nivel[1]);
+						Banco.pulsar(g.BAgregar);
+					}
+					((Button) Banco.campo(x, "BSombreado")).setSelection(true);
+					x.aceptar();
+				});
+				com.gui.presentacion.marcoGrafico.partes.Pizarrita p = n.getGrafo() instanceof com.gui.presentacion.marcoGrafico.partes.Pizarrita
+						? (com.gui.presentacion.marcoGrafico.partes.Pizarrita) n.getGrafo() : ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador) n.getGrafo()).getContenedor();
+				assertTrue(p.isVisible() && n.getGrafo().isSombreado(), caso[1]);
+				assertEquals(List.of("arriba", "nivel1"), p.getNodos().stream().map(k -> k.getGrafo().getNombre()).toList(), caso[1]);
+				List<String> lista = new java.util.ArrayList<>();
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + 5, x ->
+				{
+					for (TableItem i : ((com.gui.presentacion.marcoGrafico.partes.pizarrita.GDivision) Banco.campo(x, "gc_divisiones")).tablaDeCaracterictica.getItems())
+						lista.add(i.getText(i.getParent().getColumnCount() - 1));
+					x.cancelarDialogo();
+				});
+				assertEquals(List.of("arriba", "nivel1"), lista, caso[1]);
+			}
+			finally
+			{
+				b.cerrar();
+			}
+		}
+	}
+
+	@Test
 	void elNombreDelSistemaSeUbicaDondeDiceSuDialogo()
 	{
 		// J41: Abajo pone el nombre bajo la carpeta; Arriba lo devuelve a ella

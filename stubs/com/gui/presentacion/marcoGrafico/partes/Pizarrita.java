@@ -41,7 +41,6 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 	public int redondeoDelBorde;
 	public float[] m = new float[6];
 	protected Object propietario;
-	private List<Nodo> nodosDeDivisiones = new ArrayList<Nodo>();
 	private transient Nodo nodoPresionado;
 	private transient int ultimoX, ultimoY;
 	private transient boolean arrastrando, calculado;
@@ -98,9 +97,14 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		return getPizarra().getArcosEscogidosPorAdelantado();
 	}
 
+	/** Las divisiones nuevas pasan a ser nodos de este contenedor (alli las buscan y las quitan sus editores), que se muestra. */
 	public void setNodosDeDivisiones(List<Nodo> divisiones)
 	{
-		nodosDeDivisiones = divisiones == null ? new ArrayList<Nodo>() : divisiones;
+		for (Nodo n : divisiones == null ? new ArrayList<Nodo>() : divisiones)
+		{
+			getPizarra().adicionarNodo(n, this);
+			setVisible(true);
+		}
 	}
 
 	public boolean tieneGrafosContenidos()
@@ -241,7 +245,6 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		pintor.setTransform(acumulada);
 		Rectangle r = pintor.getClipping();
 		pintor.setClipping(sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(r));
-		pintarElementosVisuales(anidadora.getPrincipal(), nodosDeDivisiones, token, pintor);
 		pintarElementosVisuales(anidadora.getPrincipal(), getArcos(), token, pintor);
 		pintarElementosVisuales(anidadora.getPrincipal(), getNodos(), token, pintor);
 		pintor.setTransform(ta);

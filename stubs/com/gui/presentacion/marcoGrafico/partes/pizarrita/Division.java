@@ -30,7 +30,7 @@ public class Division extends AGrafo
 		}
 	}
 
-	/** Posicion vertical relativa al contenedor (Integer), o un punto absoluto. */
+	/** Posicion vertical relativa al contenedor (Integer). */
 	public void setPosicion(Object posicion)
 	{
 		if (posicion instanceof Number)
@@ -45,29 +45,37 @@ public class Division extends AGrafo
 		return c instanceof AGrafo ? (AGrafo) c : null;
 	}
 
+	/** Como nodo de su contenedor esta en las coordenadas de este: de su borde izquierdo, a su posicion. */
 	public int getPosicionX()
 	{
-		return contenedor() != null ? contenedor().getPosicionX() : 0;
+		return 0;
 	}
 
 	public int getPosicionY()
 	{
-		return (contenedor() != null ? contenedor().getPosicionY() : 0) + posicion;
+		return posicion;
 	}
 
+	/** No ocupa ancho (no agranda su contenedor): se dibuja de lado a lado de el. */
 	public int getAncho()
+	{
+		return 0;
+	}
+
+	private int anchoDelContenedor()
 	{
 		return contenedor() != null ? contenedor().getAncho() : 100;
 	}
 
+	/** La linea y su nombre debajo. */
 	public int getAlto()
 	{
-		return 4;
+		return 16;
 	}
 
 	public void setPosicionY(int y)
 	{
-		setPosicion(Integer.valueOf(Math.max(0, y - (contenedor() != null ? contenedor().getPosicionY() : 0))));
+		setPosicion(Integer.valueOf(Math.max(0, y)));
 	}
 
 	public void setPosicionX(int x)
@@ -81,18 +89,20 @@ public class Division extends AGrafo
 
 	public boolean determinarEscogencia(int x, int y)
 	{
-		return x >= getPosicionX() && x <= getPosicionX() + getAncho() && Math.abs(y - getPosicionY()) <= 3;
+		return x >= 0 && x <= anchoDelContenedor() && Math.abs(y - posicion) <= 3;
 	}
 
 	public void dibujar(GC gc, IPizarra pizarra, boolean aColor, Object token)
 	{
-		int x = getPosicionX(), y = getPosicionY(), w = getAncho();
+		int x = 0, y = posicion, w = anchoDelContenedor();
 		int estilo = gc.getLineStyle();
+		org.eclipse.swt.graphics.Color frente = gc.getForeground();
 		gc.setForeground(gc.getDevice().getSystemColor(isEscogido() ? SWT.COLOR_BLUE : SWT.COLOR_DARK_GRAY));
 		gc.setLineStyle(SWT.LINE_DASH);
 		gc.drawLine(x, y, x + w, y);
 		gc.setLineStyle(estilo);
 		gc.drawText(getNombre(), x + 4, y + 2, true);
+		gc.setForeground(frente);
 	}
 
 }

@@ -35,6 +35,7 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 
@@ -93,6 +94,7 @@ class DialogosTest
 		{
 			Nodo n = b.crear("Clase", 100, 100);
 			Clase c = (Clase) n.getGrafo();
+			List<String> getSet = new java.util.ArrayList<>();
 			Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
@@ -101,15 +103,29 @@ class DialogosTest
 				dc.go.CNombreDeOperacion.setText("sumar");
 				dc.go.CTipoDeRetorno.setText("int");
 				Banco.pulsar(dc.go.BAgregar);
+				// J84: las casillas get y set del atributo ponen y quitan sus operaciones; borrar el set lo desmarca
+				TableItem fila = dc.ga.tablaDeCaracterictica.getItem(0);
+				Button get = (Button) fila.getData("botonget"), set = (Button) fila.getData("botonset");
+				for (Button k : new Button[] { get, set, set, set })
+				{
+					k.setSelection(!k.getSelection());
+					Banco.pulsar(k);
+					getSet.add(String.join(",", firmas(dc.go.operaciones)));
+				}
+				Banco.pulsar(Banco.buscar(dc.go.tablaDeCaracterictica, Button.class).stream().filter(k -> "\u2715".equals(k.getText())).toList().get(2));
+				getSet.add(get.getSelection() + "," + set.getSelection());
 				x.aceptar();
 			});
 			assertTrue(d instanceof DialogoDeClase);
+			assertEquals(List.of("+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void",
+					"+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void", "true,false"), getSet);
+			assertEquals("\nreturn this.edad;\n", ((Operacion) c.getComportamiento().get(1)).getCodigo().toString());
 			assertEquals(List.of("+edad:int"), c.getEstructura().stream().map(a -> Banco.linea(a).getTexto()).toList());
 			assertEquals("sumar", ((Operacion) c.getComportamiento().get(0)).getNombre());
 			assertEquals("int", ((Operacion) c.getComportamiento().get(0)).getRetorno());
 			assertTrue(c.isCreado());
 			// Cancel sobre una clase ya aceptada la deja; sobre una nueva la quita
-			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, Dialogo::cancelarDialogo);
+			b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, Dialogo::cancelarDialogo);
 			assertTrue(b.pizarra.getNodos().contains(n));
 			Nodo nueva = b.crear("Clase", 400, 100);
 			b.dobleClic(Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);
@@ -203,13 +219,17 @@ class DialogosTest
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
 				String[] hojas = { "" };
+				boolean[] dibujoVacio = { false };
 				Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
 				{
 					hojas[0] = String.join("|", Banco.hojas(x));
+					for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
+						dibujoVacio[0] |= i.getText().equals("Dibujo") && Banco.buscar(i.getControl(), Button.class).isEmpty();
 					x.cancelarDialogo();
 				});
 				assertEquals(caso[2], d == null ? null : d.getClass().getSimpleName(), caso[1]);
 				assertEquals(caso[3], hojas[0], caso[1]);
+				assertFalse(dibujoVacio[0], caso[1] + ": hoja Dibujo vacia");
 				assertFalse(b.pizarra.getNodos().contains(n), caso[1]);
 			}
 			finally
@@ -545,6 +565,10 @@ class DialogosTest
 				});
 				assertEquals("Nuevo", n.getGrafo().getNombre(), caso[1]);
 				assertTrue(b.pizarra.getNodos().contains(n), caso[1]);
+				// J46: reabierto, su propio nombre no cuenta como tomado y se puede aceptar
+				boolean[] ok = { false };
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, x -> { ok[0] = Dialogo.OK.isEnabled(); x.cancelarDialogo(); });
+				assertTrue(ok[0], caso[1]);
 			}
 			finally
 			{
@@ -611,6 +635,76 @@ class DialogosTest
 		{
 			s.cerrar();
 			a.cerrar();
+		}
+	}
+
+	@Test
+	void lasDivisionesAceptadasSeConservanYSeDibujan()
+	{
+		// J47: los niveles del frame siguen en su lista al reabrir y su hoja Dibujo se aplica; J45: las regiones del estado se ven en el
+		String[][] casos = { { "Clases", "Frame" }, { "Estados", "Estado" } };
+		for (String[] caso : casos)
+		{
+			Banco b = new Banco("DiagramaDe" + caso[0] + "DeUML");
+			try
+			{
+				Nodo n = b.crear(caso[1], 300, 250);
+				b.dobleClic(Banco.centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
+				{
+					com.gui.presentacion.marcoGrafico.partes.pizarrita.GDivision g = Banco.campo(x, "gc_divisiones");
+					for (Object[] nivel : new Object[][] { { "arriba", 12 }, { "nivel1", 40 } })
+					{
+						((Text) Banco.campo(g, "TNombre")).setText((String) nivel[0]);
+						((org.eclipse.swt.widgets.Spinner) Banco.campo(g, "SPosicion")).setSelection((Integer) nivel[1]);
+						Banco.pulsar(g.BAgregar);
+					}
+					((Button) Banco.campo(x, "BSombreado")).setSelection(true);
+					x.aceptar();
+				});
+				com.gui.presentacion.marcoGrafico.partes.Pizarrita p = n.getGrafo() instanceof com.gui.presentacion.marcoGrafico.partes.Pizarrita
+						? (com.gui.presentacion.marcoGrafico.partes.Pizarrita) n.getGrafo() : ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador) n.getGrafo()).getContenedor();
+				assertTrue(p.isVisible() && n.getGrafo().isSombreado(), caso[1]);
+				assertEquals(List.of("arriba", "nivel1"), p.getNodos().stream().map(k -> k.getGrafo().getNombre()).toList(), caso[1]);
+				List<String> lista = new java.util.ArrayList<>();
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + 5, x ->
+				{
+					for (TableItem i : ((com.gui.presentacion.marcoGrafico.partes.pizarrita.GDivision) Banco.campo(x, "gc_divisiones")).tablaDeCaracterictica.getItems())
+						lista.add(i.getText(i.getParent().getColumnCount() - 1));
+					x.cancelarDialogo();
+				});
+				assertEquals(List.of("arriba", "nivel1"), lista, caso[1]);
+			}
+			finally
+			{
+				b.cerrar();
+			}
+		}
+	}
+
+	@Test
+	void elNombreDelSistemaSeUbicaDondeDiceSuDialogo()
+	{
+		// J41: Abajo pone el nombre bajo la carpeta; Arriba lo devuelve a ella
+		Banco b = new Banco("DiagramaDeClasesDeUML");
+		try
+		{
+			Nodo n = b.crear("Sistema", 200, 150);
+			LineaDeTexto nombre = ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema) n.getGrafo()).getNombreEnLineaDeTexto();
+			for (String boton : new String[] { "botonAbajo", "botonArriba" })
+			{
+				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, x ->
+				{
+					for (String k : new String[] { "botonAbajo", "botonArriba", "botonPestana" })
+						((Button) Banco.campo(x, k)).setSelection(k.equals(boton));
+					x.aceptar();
+				});
+				b.pintar();
+				assertEquals(boton.equals("botonAbajo"), nombre.getPosicionY() >= n.getPosicionY() + n.getAlto(), boton);
+			}
+		}
+		finally
+		{
+			b.cerrar();
 		}
 	}
 }

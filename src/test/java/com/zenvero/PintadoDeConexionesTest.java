@@ -91,6 +91,25 @@ class PintadoDeConexionesTest
 	}
 
 	@Test
+	void elFrameSePintaConElRellenoDeSuDibujo()
+	{
+		Banco b = CrearYConectarTest.abrir("Clases");
+		try
+		{
+			Nodo frame = b.crear("Frame", 100, 100);
+			frame.getGrafo().setColorDeRelleno(new com.apariencia.Color(0, 200, 0));
+			frame.getGrafo().setDegradado(false);
+			b.clic(800, 600);
+			ImageData d = imagen(b, List.of(frame));
+			assertEquals(new org.eclipse.swt.graphics.RGB(0, 200, 0), d.palette.getRGB(d.getPixel(frame.getPosicionX() + frame.getAncho() - 3, frame.getPosicionY() + frame.getAlto() - 3)));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
 	void unaInterfazProveidaSePintaComoUnCirculoConSuContorno()
 	{
 		Banco b = CrearYConectarTest.abrir("Clases");

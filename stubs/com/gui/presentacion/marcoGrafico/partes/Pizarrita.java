@@ -242,24 +242,30 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 		if (anidadora != getPizarra())
 			getPizarra().setPrincipal(anidadora);
 		definirAreaMinima(pintor);
+		// el recorte se guarda y se repone bajo la transformacion de afuera: bajo la acumulada tendria coordenadas
+		// negativas, y setClipping las corta en el origen (quedaria recortado lo que se pinta despues)
+		Rectangle r = pintor.getClipping();
+		pintarDirectoAlBufferPrincipal(pintor, anidadora.getPrincipal(), aColor, token);
+		pintor.setClipping(r);
+		if (calculado && seSalioLoContenido())
+			anidadora.actualizar();
+		calculado = false;
+	}
+
+	/** Pinta lo contenido bajo la transformacion acumulada de la anidacion (un Frame pinta tambien su relleno). */
+	protected void pintarDirectoAlBufferPrincipal(GC pintor, Pizarra pizarraAnidadora, boolean aColor, Object token)
+	{
 		Transform ta = new Transform(pintor.getDevice());
 		pintor.getTransform(ta);
 		ta.getElements(m);
 		Transform acumulada = crearLaTranformacionAcumulada(m);
-		// el recorte se guarda y se repone bajo la transformacion de afuera: bajo la acumulada tendria coordenadas
-		// negativas, y setClipping las corta en el origen (quedaria recortado lo que se pinta despues)
-		Rectangle r = pintor.getClipping();
 		pintor.setTransform(acumulada);
 		pintor.setClipping(sacarElClipinCorrectamenteAcumuladoPorLaAnidacion(pintor.getClipping()));
-		pintarElementosVisuales(anidadora.getPrincipal(), getArcos(), token, pintor);
-		pintarElementosVisuales(anidadora.getPrincipal(), getNodos(), token, pintor);
+		pintarElementosVisuales(pizarraAnidadora, getArcos(), token, pintor);
+		pintarElementosVisuales(pizarraAnidadora, getNodos(), token, pintor);
 		pintor.setTransform(ta);
-		pintor.setClipping(r);
 		acumulada.dispose();
 		ta.dispose();
-		if (calculado && seSalioLoContenido())
-			anidadora.actualizar();
-		calculado = false;
 	}
 
 	// ------------------------------------------------------------------ raton (para lo contenido)

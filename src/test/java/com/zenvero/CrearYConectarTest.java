@@ -22,6 +22,7 @@ import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.fGrafico.logica.patrones.comando.sobrePizarra.ComandoDeCreacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.Generalizacion;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Interface;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Puerto;
 
 import fGrafico.IAnidador;
@@ -210,6 +211,16 @@ class CrearYConectarTest
 			Banco.procesar();
 			assertEquals(List.of(a), b.pizarra.getNodos());
 			assertTrue(b.pizarra.getArcos().isEmpty() && a.getObservadores().isEmpty());
+			// J29: borrada la linea de una interfaz requerida hecha de un clic, la interfaz queda como una interfaz comun
+			b.pulsar("InterfaceRequerida");
+			b.arrastrar(Banco.centroX(a), Banco.centroY(a), 500, 400);
+			Arco linea = b.pizarra.getArcos().get(0);
+			Interface i = (Interface) ((Nodo) linea.getNodoObjetivo()).getGrafo();
+			assertTrue(i.isRequerida());
+			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
+			b.pintar(); // al pintarse ve que no le quedan lineas
+			assertTrue(b.pizarra.getArcos().isEmpty() && !i.isRequerida() && !i.isProveida());
+			assertEquals(2, b.pizarra.getNodos().size());
 		}
 		finally
 		{

@@ -36,6 +36,7 @@ import com.gui.logica.api.uml.TFabricaDePeriferico;
 import com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TPizarra;
+import com.patrones.gof.mediador.IColega;
 
 import fGrafico.IAnidador;
 import fGrafico.IArrastrable;
@@ -50,7 +51,7 @@ import fGrafico.IPizarra;
  * (escogencia, arrastre, creacion con el comando armado, dialogo, menu, borrado).
  * Una Pizarrita tiene tambien una Pizarra sin Canvas para sus nodos: esa usa el Canvas de la principal.
  */
-public class Pizarra implements IPizarra
+public class Pizarra implements IPizarra, IColega
 {
 	public Canvas canvas;
 	/** El ultimo menu contextual que la pizarra lleno (para quien lo quiera ver sin abrirlo). */

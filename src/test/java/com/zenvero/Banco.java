@@ -129,12 +129,34 @@ public class Banco
 		raton(SWT.MouseUp, x2, y2, 1, SWT.BUTTON1);
 	}
 
-	/** Pulsa el boton de un elemento y hace clic en la pizarra; devuelve el nodo nuevo del primer nivel o null. */
+	/** Pulsa el boton de un elemento, hace clic en la pizarra y acepta el dialogo de creacion; devuelve el nodo nuevo del primer nivel o null. */
 	public Nodo crear(String tooltip, int x, int y)
 	{
+		return crear(tooltip, x, y, Banco::aceptar);
+	}
+
+	/**
+	 * Lo que una persona hace con el dialogo de un elemento nuevo: lo acepta; si OK espera que escriba el nombre (o que
+	 * no repita el de otro elemento), lo escribe: el mismo, o con un numero.
+	 */
+	public static void aceptar(Dialogo d)
+	{
+		List<org.eclipse.swt.widgets.Text> textos = buscar(d.getShell(), org.eclipse.swt.widgets.Text.class);
+		String dado = textos.isEmpty() || textos.get(0).getText().isEmpty() ? "Nuevo" : textos.get(0).getText();
+		for (int i = 1; !Dialogo.OK.isEnabled() && !textos.isEmpty() && i < 100; i++)
+			textos.get(0).setText(i == 1 ? dado : dado + i);
+		d.aceptar();
+	}
+
+	/** Como crear, haciendo con el dialogo de creacion (si se abre) lo que se da: aceptarlo, cancelarlo. */
+	public Nodo crear(String tooltip, int x, int y, Consumer<Dialogo> alCrear)
+	{
 		List<Nodo> antes = new ArrayList<>(pizarra.getNodos());
+		Consumer<Object> otro = Dialogo.alMostrar;
+		alAbrirDialogo(d -> alCrear.accept((Dialogo) d));
 		pulsar(tooltip);
 		clic(x, y);
+		Dialogo.alMostrar = otro;
 		for (Nodo n : pizarra.getNodos())
 			if (!antes.contains(n))
 				return n;

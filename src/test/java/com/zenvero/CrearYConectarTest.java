@@ -52,14 +52,14 @@ class CrearYConectarTest
 		}
 	}
 
-	/** Abre el diagrama; los dialogos que se abran al crear (enlaces, mensajes) se aceptan como vienen. */
+	/** Abre el diagrama; los dialogos que se abran al crear (nodos, enlaces, mensajes) se aceptan como lo haria una persona. */
 	static Banco abrir(String diagrama)
 	{
 		Banco b = new Banco("DiagramaDe" + diagrama + "DeUML");
 		Banco.alAbrirDialogo(d ->
 		{
 			if (d instanceof Dialogo)
-				((Dialogo) d).aceptar();
+				Banco.aceptar((Dialogo) d);
 		});
 		return b;
 	}
@@ -175,6 +175,9 @@ class CrearYConectarTest
 			Nodo comp = b.crear("Componente", 100, 100);
 			List<Nodo> dentro = ((IAnidador) comp.getGrafo()).getContenedor().getNodos();
 			int x = Banco.centroX(comp), y = Banco.centroY(comp);
+			b.crear("Interface", x, y, Dialogo::cancelarDialogo); // Cancelar en su dialogo de creacion la quita del componente
+			assertEquals(0, dentro.size());
+			assertEquals(List.of(comp), b.pizarra.getNodos());
 			assertNull(b.crear("Interface", x, y)); // ReglaDeContencionDeComponente: una interfaz si
 			assertEquals(1, dentro.size());
 			Nodo sis = b.crear("Sistema", x, y); // un sistema no: queda en la pizarra
@@ -237,7 +240,14 @@ class CrearYConectarTest
 			Nodo clase = b.crear("Clase", 200, 150);
 			b.clic(Banco.centroX(clase), Banco.centroY(clase)); // escogida: se pintan sus satelites y su barra
 			b.pintar();
-			// el satelite de abajo: una subclase unida por una generalizacion
+			// el satelite de abajo: una subclase unida por una generalizacion; Cancelar en el dialogo de la subclase la quita
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).cancelarDialogo());
+			b.clic(clase.getPosicionX() + 8, clase.getPosicionY() + clase.getAlto() + 12);
+			assertEquals(List.of(clase), b.pizarra.getNodos());
+			assertTrue(b.pizarra.getArcos().isEmpty() && clase.getObservadores().isEmpty());
+			Banco.alAbrirDialogo(d -> Banco.aceptar((Dialogo) d));
+			b.clic(Banco.centroX(clase), Banco.centroY(clase));
+			b.pintar();
 			b.clic(clase.getPosicionX() + 8, clase.getPosicionY() + clase.getAlto() + 12);
 			assertEquals(2, b.pizarra.getNodos().size());
 			Nodo sub = b.pizarra.getNodos().get(1);
@@ -261,10 +271,11 @@ class CrearYConectarTest
 		try
 		{
 			Nodo clase = b.crear("Clase", 200, 150);
-			b.pulsar("Puerto");
-			b.clic(600, 400); // en la pizarra vacia no hay puerto
+			b.crear("Puerto", 600, 400); // en la pizarra vacia no hay puerto
 			assertEquals(1, b.pizarra.getNodos().size());
-			b.clic(clase.getPosicionX() + 3, clase.getPosicionY() + 20); // en el borde izquierdo de la clase
+			b.crear("Puerto", clase.getPosicionX() + 3, clase.getPosicionY() + 20, Dialogo::cancelarDialogo); // cancelado, no queda
+			assertEquals(List.of(), ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos());
+			b.crear("Puerto", clase.getPosicionX() + 3, clase.getPosicionY() + 20); // en el borde izquierdo de la clase
 			List<?> perifericos = ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos();
 			assertEquals(1, perifericos.size());
 			Nodo puerto = (Nodo) perifericos.get(0);
@@ -272,8 +283,7 @@ class CrearYConectarTest
 			pintar(clase, b.pizarra);
 			// un enlace de puerto une dos puertos, no sus clases
 			Nodo otra = b.crear("Clase", 500, 150);
-			b.pulsar("Puerto");
-			b.clic(otra.getPosicionX() + 3, otra.getPosicionY() + 20);
+			b.crear("Puerto", otra.getPosicionX() + 3, otra.getPosicionY() + 20);
 			Nodo otroPuerto = (Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0);
 			b.pulsar("EnlaceAPuerto");
 			b.arrastrar(clase.getPosicionX() + puerto.getPosicionX() + 5, clase.getPosicionY() + puerto.getPosicionY() + 5,

@@ -3,6 +3,7 @@ package com.zenvero;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador;
 import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.presentacion.dialogos.Dialogo;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.RelacionClienteProveedor;
@@ -62,6 +64,14 @@ class DialogosTest
 		throw new AssertionError("no se halla el trazo del arco");
 	}
 
+	/** La altura de un doble clic en el cuerpo del nodo, fuera de su nombre (un doble clic en el nombre lo edita en su lugar). */
+	static int cuerpo(Nodo n)
+	{
+		int y = n.getPosicionY() + 2;
+		LineaDeTexto nombre = n.getGrafo() instanceof AClasificador ? ((AClasificador) n.getGrafo()).getNombreEnLineaDeTexto() : null;
+		return nombre != null && nombre.getPosicionY() <= y && y < nombre.getPosicionY() + nombre.getAlto() ? nombre.getPosicionY() + nombre.getAlto() + 1 : y;
+	}
+
 	static void atributo(GAtributo g, String vis, String nombre, String tipo)
 	{
 		g.CVisibilidad.setText(vis);
@@ -108,12 +118,11 @@ class DialogosTest
 			assertEquals("sumar", ((Operacion) c.getComportamiento().get(0)).getNombre());
 			assertEquals("int", ((Operacion) c.getComportamiento().get(0)).getRetorno());
 			assertTrue(c.isCreado());
-			// Cancel sobre una clase ya aceptada la deja; sobre una nueva la quita
+			// Cancel sobre una clase ya aceptada la deja; sobre una nueva (en el dialogo de su creacion) la quita
 			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, Dialogo::cancelarDialogo);
 			assertTrue(b.pizarra.getNodos().contains(n));
-			Nodo nueva = b.crear("Clase", 400, 100);
-			b.dobleClic(Banco.centroX(nueva), Banco.centroY(nueva) + 10, Dialogo::cancelarDialogo);
-			assertFalse(b.pizarra.getNodos().contains(nueva));
+			assertNull(b.crear("Clase", 400, 100, Dialogo::cancelarDialogo));
+			assertEquals(List.of(n), b.pizarra.getNodos());
 		}
 		finally
 		{
@@ -182,16 +191,19 @@ class DialogosTest
 			Banco b = new Banco("DiagramaDe" + caso[0] + "DeUML");
 			try
 			{
+				// el dialogo que se abre al crearlo: Cancelar quita el nodo nuevo; uno aceptado se queda aunque luego se cancele
+				assertNull(b.crear(caso[1], 300, 250, Dialogo::cancelarDialogo), caso[1]);
+				assertEquals(List.of(), b.pizarra.getNodos(), caso[1]);
 				Nodo n = b.crear(caso[1], 300, 250);
 				String[] hojas = { "" };
-				Object d = b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
+				Object d = b.dobleClic(Banco.centroX(n), cuerpo(n), x ->
 				{
 					hojas[0] = String.join("|", Banco.hojas(x));
 					x.cancelarDialogo();
 				});
 				assertEquals(caso[2], d == null ? null : d.getClass().getSimpleName(), caso[1]);
 				assertEquals(caso[3], hojas[0], caso[1]);
-				assertFalse(b.pizarra.getNodos().contains(n), caso[1]);
+				assertEquals(List.of(n), b.pizarra.getNodos(), caso[1]);
 			}
 			finally
 			{
@@ -210,9 +222,8 @@ class DialogosTest
 			a.dobleClic(Banco.centroX(na), Banco.centroY(na) + 10, Dialogo::aceptar);
 			Clase original = (Clase) na.getGrafo();
 			assertTrue(original.isCreado());
-			// J75: el combo del nombre ofrece la clase del otro diagrama y escogerla trae una copia
-			Nodo nb = b.crear("Clase", 100, 100);
-			b.dobleClic(Banco.centroX(nb), Banco.centroY(nb) + 10, x ->
+			// J75: el combo del nombre del dialogo de creacion ofrece la clase del otro diagrama y escogerla trae una copia
+			Nodo nb = b.crear("Clase", 100, 100, x ->
 			{
 				Combo combo = Banco.campo(x, "CNombreDelTipo");
 				combo.select(combo.indexOf(original.getNombreSimple()));
@@ -507,7 +518,7 @@ class DialogosTest
 			try
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
-				b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 8, x ->
+				b.dobleClic(Banco.centroX(n), cuerpo(n), x ->
 				{
 					((Text) Banco.campo(x, caso[2])).setText("Nuevo");
 					x.aceptar();
@@ -529,8 +540,7 @@ class DialogosTest
 		try
 		{
 			Nodo clase = b.crear("Clase", 200, 150);
-			b.pulsar("Puerto");
-			b.clic(clase.getPosicionX() + 3, clase.getPosicionY() + 20);
+			b.crear("Puerto", clase.getPosicionX() + 3, clase.getPosicionY() + 20);
 			Nodo puerto = (Nodo) ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos().get(0);
 			int x = clase.getPosicionX() + puerto.getPosicionX() + puerto.getAncho() / 2;
 			int y = clase.getPosicionY() + puerto.getPosicionY() + puerto.getAlto() / 2;

@@ -234,6 +234,7 @@ class MenusTest
 				{ "Estados", "Estado", "NuevaTransicion", "Transiciones" }, { "Estados", "Estado", "NuevaDivision", "Divisiones" } };
 		Banco b = null;
 		Nodo nodo = null;
+		Arco enlace = null;
 		for (String[] x : casos)
 		{
 			if (nodo == null || !x[1].equals(nodo.getGrafo().getClass().getSimpleName()))
@@ -242,11 +243,16 @@ class MenusTest
 					b.cerrar();
 				b = new Banco("DiagramaDe" + x[0] + "DeUML");
 				nodo = b.crear(x[1], 100, 100);
+				Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+				enlace = b.conectar("Enlace", b.crear("Nota", 400, 300), nodo);
+				assertNotNull(enlace, x[1]);
 				cancelarAnotandoHojas();
 			}
 			hojas.clear();
 			b.pulsarCaracteristica(nodo, x[2]);
 			assertEquals(List.of(etiqueta(x[3])), hojas, x[2]);
+			// Cancelar en el dialogo de un elemento ya creado lo deja como estaba, con sus lineas
+			assertTrue(b.pizarra.getNodos().contains(nodo) && b.pizarra.getArcos().contains(enlace) && nodo.getObservadores().contains(enlace), x[2]);
 		}
 		b.cerrar();
 

@@ -42,8 +42,7 @@ class PintadoDeConexionesTest
 			assertEquals(List.of(x, hija.getPosicionY(), x, padre.getPosicionY() + padre.getAlto()), extremos(g));
 			assertEquals(List.of(padre.getPosicionX() + padre.getAncho(), y, otra.getPosicionX(), y), extremos(a));
 			// un puerto puesto en el borde izquierdo queda con su centro sobre ese borde (coordenadas relativas a la clase)
-			b.pulsar("Puerto");
-			b.clic(otra.getPosicionX() + 3, otra.getPosicionY() + 20);
+			b.crear("Puerto", otra.getPosicionX() + 3, otra.getPosicionY() + 20);
 			b.pintar();
 			AGrafo puerto = ((Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0)).getGrafo();
 			assertEquals(List.of(0, 20), List.of(puerto.getPosicionX() + puerto.getAncho() / 2, puerto.getPosicionY()));

@@ -188,6 +188,7 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 				arcos.add(arco);
 			arco.setCreado(true);
 			pizarra.presentar();
+			g.presentarDialogo(pizarra, vecino, -1); // el dialogo de creacion del vecino: su Cancel lo quita
 			return arco;
 		}
 

@@ -934,6 +934,7 @@ public class Pizarra implements IPizarra, IColega
 			cambiado();
 			if (!shift)
 				desarmar();
+			g.presentarDialogo(this, nodo, -1); // el dialogo de creacion: su Cancel quita el nodo nuevo
 		}
 	}
 
@@ -965,6 +966,7 @@ public class Pizarra implements IPizarra, IColega
 		cambiado();
 		if (!shift)
 			desarmar();
+		((Nodo) hecho).getGrafo().presentarDialogo(this, hecho, -1);
 	}
 
 	/** La parte mas profunda bajo el punto, si lleva perifericos; deja en xy el punto en sus coordenadas. */

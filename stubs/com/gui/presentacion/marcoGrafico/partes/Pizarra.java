@@ -37,6 +37,7 @@ import com.gui.logica.api.uml.TFabricaDePeriferico;
 import com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TPizarra;
+import com.patrones.gof.mediador.IColega;
 import com.patrones.gof.prototipo.ICopiable;
 
 import fGrafico.IAnidador;
@@ -52,7 +53,7 @@ import fGrafico.IPizarra;
  * (escogencia, arrastre, creacion con el comando armado, dialogo, menu, borrado).
  * Una Pizarrita tiene tambien una Pizarra sin Canvas para sus nodos: esa usa el Canvas de la principal.
  */
-public class Pizarra implements IPizarra
+public class Pizarra implements IPizarra, IColega
 {
 	public Canvas canvas;
 	/** El ultimo menu contextual que la pizarra lleno (para quien lo quiera ver sin abrirlo). */
@@ -950,6 +951,7 @@ public class Pizarra implements IPizarra
 			cambiado();
 			if (!shift)
 				desarmar();
+			g.presentarDialogo(this, nodo, -1); // el dialogo de creacion: su Cancel quita el nodo nuevo
 		}
 	}
 
@@ -981,6 +983,7 @@ public class Pizarra implements IPizarra
 		cambiado();
 		if (!shift)
 			desarmar();
+		((Nodo) hecho).getGrafo().presentarDialogo(this, hecho, -1);
 	}
 
 	/** La parte mas profunda bajo el punto, si lleva perifericos; deja en xy el punto en sus coordenadas. */

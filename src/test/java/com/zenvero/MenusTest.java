@@ -169,6 +169,27 @@ class MenusTest
 			assertEquals(nuevo.getNombreDeArchivo(), t.getNombreDestino());
 			assertEquals(nuevo.getRutaDelPaquete(), t.getDirectorioDestino());
 
+			// la clase escogida en la ventana nueva se pinta escogida tambien dentro del sistema, con su barra en las
+			// coordenadas del sistema: de vuelta en el diagrama de clases, un clic alli con un boton armado crea
+			Nodo clase = dentro.get(0);
+			for (int tipo : new int[] { SWT.MouseDown, SWT.MouseUp })
+			{
+				org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+				e.x = Banco.centroX(clase);
+				e.y = Banco.centroY(clase);
+				e.button = 1;
+				nuevo.pizarra.canvas.notifyListeners(tipo, e);
+			}
+			Banco.procesar();
+			ventana.setVisible(false); // de vuelta en la ventana del diagrama de clases: solo ella se pinta
+			b.pintar();
+			com.gui.logica.api.FabricaDeAArtefacto.Barra barra = (com.gui.logica.api.FabricaDeAArtefacto.Barra) ((com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites) Banco
+					.campo(clase.getGrafo(), "presentador")).barra;
+			assertTrue(barra.isVisible());
+			b.crear("Clase", barra.getPosicionX() + 5, barra.getPosicionY() + 5);
+			assertEquals(2, nuevo.pizarra.getNodos().size() + b.pizarra.getNodos().size() - 1); // la nueva: en el sistema o junto a el
+			ventana.setVisible(true);
+
 			// J74: un doble clic en el sistema escogido (no en su nombre) trae al frente ese diagrama
 			ventana.setMinimized(true);
 			Banco.procesar();

@@ -14,6 +14,7 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.graphics.Transform;
 
 import com.componentes.central.Album;
 import com.fGrafico.logica.componentes.MultiIcono;
@@ -255,6 +256,8 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		private static Barra presionada;
 
 		protected int tipo, posicionX, posicionY, botonPresionado = -1, ultimoX, ultimoY;
+		/** La traslacion con que se pinto (la del contenedor de su duenio): los clics de la pizarra llegan sin ella. */
+		protected int dx, dy;
 		protected boolean visible, presionado, escogido, sobrepasado, arrastrado;
 		protected List<Boton> botones = new ArrayList<Boton>();
 		protected transient IPizarra pizarra;
@@ -263,10 +266,10 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		public static boolean atenderMouseDown(MouseEvent e, Pizarra principal)
 		{
 			for (Barra b : new ArrayList<Barra>(aLaVista))
-				if (b.pizarra instanceof Pizarra && ((Pizarra) b.pizarra).getPrincipal() == principal && b.contiene(e.x, e.y))
+				if (b.pizarra instanceof Pizarra && ((Pizarra) b.pizarra).getPrincipal() == principal && b.contiene(e.x - b.dx, e.y - b.dy))
 				{
 					presionada = b;
-					b.mouseDown(e);
+					b.pasar(e, SWT.MouseDown);
 					return true;
 				}
 			return false;
@@ -278,7 +281,20 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 			Barra b = presionada;
 			presionada = null;
 			if (b != null)
-				b.mouseUp(e);
+				b.pasar(e, SWT.MouseUp);
+		}
+
+		/** Pasa el evento de la pizarra a la barra en las coordenadas en que se pinto (las del contenedor de su duenio). */
+		private void pasar(MouseEvent e, int tipo)
+		{
+			e.x -= dx;
+			e.y -= dy;
+			if (tipo == SWT.MouseDown)
+				mouseDown(e);
+			else
+				mouseUp(e);
+			e.x += dx;
+			e.y += dy;
 		}
 
 		public Barra(int tipo)
@@ -358,6 +374,13 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 		{
 			this.pizarra = pizarra;
+			Transform t = new Transform(pintor.getDevice());
+			pintor.getTransform(t);
+			float[] m = new float[6];
+			t.getElements(m);
+			t.dispose();
+			dx = Math.round(m[4]);
+			dy = Math.round(m[5]);
 			Color fondo = pintor.getBackground(), frente = pintor.getForeground();
 			Color relleno = new Color(pintor.getDevice(), 235, 240, 250), borde = new Color(pintor.getDevice(), 120, 130, 160);
 			pintor.setBackground(relleno);

@@ -14,7 +14,6 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
-import org.eclipse.swt.graphics.Transform;
 
 import com.componentes.central.Album;
 import com.fGrafico.logica.componentes.MultiIcono;
@@ -374,13 +373,9 @@ public abstract class FabricaDeAArtefacto extends AFabrica
 		public void dibujar(GC pintor, IPizarra pizarra, boolean aColor, Object token)
 		{
 			this.pizarra = pizarra;
-			Transform t = new Transform(pintor.getDevice());
-			pintor.getTransform(t);
-			float[] m = new float[6];
-			t.getElements(m);
-			t.dispose();
-			dx = Math.round(m[4]);
-			dy = Math.round(m[5]);
+			int[] d = com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites.traslacion(pintor);
+			dx = d[0];
+			dy = d[1];
 			Color fondo = pintor.getBackground(), frente = pintor.getForeground();
 			Color relleno = new Color(pintor.getDevice(), 235, 240, 250), borde = new Color(pintor.getDevice(), 120, 130, 160);
 			pintor.setBackground(relleno);

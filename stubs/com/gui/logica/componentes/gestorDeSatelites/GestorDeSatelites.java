@@ -97,6 +97,17 @@ public class GestorDeSatelites
 			hilo.interrupt();
 	}
 
+	/** La traslacion (x, y) con la que pinta el pintor: la de la anidacion en la que se pinta lo que se escoge. */
+	public static int[] traslacion(GC pintor)
+	{
+		Transform t = new Transform(pintor.getDevice());
+		pintor.getTransform(t);
+		float[] m = new float[6];
+		t.getElements(m);
+		t.dispose();
+		return new int[] { Math.round(m[4]), Math.round(m[5]) };
+	}
+
 	/** Pinta los atadores y la barra alrededor del dibujo si estan a la vista. */
 	public void dibujarTodosLosAtadoresYBarra(GC pintor, IPizarra pizarra, boolean aColor)
 	{
@@ -104,13 +115,9 @@ public class GestorDeSatelites
 		if (!isVisible())
 			return;
 		mostrado = this;
-		Transform t = new Transform(pintor.getDevice());
-		pintor.getTransform(t);
-		float[] m = new float[6];
-		t.getElements(m);
-		t.dispose();
-		dx = Math.round(m[4]);
-		dy = Math.round(m[5]);
+		int[] d = traslacion(pintor);
+		dx = d[0];
+		dy = d[1];
 		for (IAtador[] lado : lados())
 			if (lado != null)
 				for (IAtador a : lado)

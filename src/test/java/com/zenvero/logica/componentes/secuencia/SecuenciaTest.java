@@ -275,6 +275,9 @@ class SecuenciaTest
 			DialogoDeMensaje dm = (DialogoDeMensaje) d;
 			dm.gm.CNombreDeOperacion.setText("calcular");
 			((Combo) Banco.campo(dm, "CLlamado")).setText("this.");
+			Button llamado = Banco.campo(dm, "botonLlamado");
+			llamado.setSelection(true);
+			Banco.pulsar(llamado);
 			Button prueba = Banco.campo(dm, "BPrueba");
 			prueba.setSelection(true);
 			Banco.pulsar(prueba);
@@ -289,5 +292,12 @@ class SecuenciaTest
 		assertTrue(llamado(m3).getIIcono().getRuta().endsWith("puntoDePrueba.png"));
 		// la operacion nueva queda en el objeto receptor
 		assertTrue(((Objeto) o2.getGrafo()).getComportamiento().contains(m3.getOperacion(0)));
+		// presentado como "Llamado" (resumido) su cuerpo queda retraido y no recibe llamados; un doble clic en su cabecera lo expande
+		FocoObjetivo c = cuerpo(m3);
+		assertFalse(c.isExpandido());
+		banco.raton(SWT.MouseDoubleClick, c.getPosicionX() + 4, c.getPosicionY() + 4, 1, 0);
+		Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+		Mensaje m4 = (Mensaje) banco.mensaje("Mensaje", c.getPosicionX() + 8, c.getPosicionY() + 26, 100, c.getPosicionY() + 26);
+		assertSame(c, llamado(m4).getAdicionadorContenedor());
 	}
 }

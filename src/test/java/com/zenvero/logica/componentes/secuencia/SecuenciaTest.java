@@ -19,6 +19,8 @@ import org.eclipse.swt.widgets.Menu;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import com.aia.MarcoIngenierilArtistico;
 import com.fGrafico.logica.corazon.grafo.Nodo;
@@ -199,24 +201,30 @@ class SecuenciaTest
 		assertEquals(0, receptor.getPuntosDeParadaEnDepuracion().length);
 	}
 
-	@Test
-	void laSecuenciaSeConvierteEnComunicacionJuntandoLosMensajesDelMismoPar()
+	@ParameterizedTest
+	@ValueSource(booleans = { false, true })
+	void laSecuenciaSeConvierteEnComunicacionJuntandoLosMensajesDelMismoPar(boolean encima)
 	{
-		// un segundo llamado en el cuerpo del 1, al mismo objeto que el 1.1: el 1.2
+		// un segundo llamado en el cuerpo del 1, al mismo objeto que el 1.1: debajo de el, el 1.2; o encima (por la cabecera del cuerpo), el nuevo 1.1
 		banco.pulsar("Mensaje");
-		banco.raton(SWT.MouseMove, llamado(m2).getPosicionX() + 4, llamado(m2).getPosicionY() + 4, 0, 0);
+		FocoObjetivo c = cuerpo(m1);
+		ASentencia sobre = encima ? c : llamado(m2);
+		banco.raton(SWT.MouseMove, 600, 400, 0, 0); // el raton llega desde fuera del cuerpo
 		banco.pintar();
-		SentenciaDeAdicion marco = cuerpo(m1).sentenciaDeAdicion;
+		banco.raton(SWT.MouseMove, sobre.getPosicionX() + 4, sobre.getPosicionY() + 4, 0, 0);
+		banco.pintar();
+		SentenciaDeAdicion marco = c.sentenciaDeAdicion;
 		Mensaje m3 = (Mensaje) banco.mensaje("Mensaje", marco.getPosicionX() + 4, marco.getPosicionY() + 8, 100, marco.getPosicionY() + 8);
-		String n2 = m2.getNumero(0).getTexto(), n3 = m3.getNumero(0).getTexto();
-		assertEquals("1.2", n3);
+		Mensaje primero = encima ? m3 : m2, segundo = encima ? m2 : m3; // en el orden de los llamados, no en el que se dibujaron
+		String n2 = primero.getNumero(0).getTexto(), n3 = segundo.getNumero(0).getTexto();
+		assertEquals(List.of("1.1", "1.2"), List.of(n2, n3));
 		MomentoDePizarra m = ((DiagramaDeInteraccion) banco.marco.getMarcoGrafico()).convertirEnSuEquivalenteIsomorfo();
 		// el momento es una copia: la pizarra de secuencia queda como estaba
 		assertEquals(List.of(o1, o2), banco.pizarra.getNodos());
 		assertEquals(List.of(m1, m2, m3), banco.pizarra.getArcos());
 		assertTrue(((Objeto) o1.getGrafo()).isObjetoDeSecuencia() && m1.isMensajeDeSecuencia() && m2.isMensajeDeSecuencia() && m3.isMensajeDeSecuencia());
-		assertEquals(List.of(List.of("1"), List.of("1.1"), List.of("1.2")), Stream.of(m1, m2, m3).map(x -> x.getNumeros().stream().map(n -> n.getTexto()).toList()).toList());
-		assertEquals(List.of(m2.getFocoFuente(), m3.getFocoFuente()), cuerpo(m1).getNodosSentencias());
+		assertEquals(List.of(List.of("1"), List.of("1.1"), List.of("1.2")), Stream.of(m1, primero, segundo).map(x -> x.getNumeros().stream().map(n -> n.getTexto()).toList()).toList());
+		assertEquals(List.of(primero.getFocoFuente(), segundo.getFocoFuente()), c.getNodosSentencias());
 		o1 = m.getNodos().get(0);
 		o2 = m.getNodos().get(1);
 		m1 = (Mensaje) m.getArcos().get(0);
@@ -225,7 +233,7 @@ class SecuenciaTest
 		assertEquals(2, m.getArcos().size());
 		assertTrue(m1.isMensajeDeComunicacion() && m2.isMensajeDeComunicacion());
 		assertEquals(List.of(n2, n3), m2.getNumeros().stream().map(n -> n.getTexto()).toList());
-		assertEquals(List.of(m2.getOperacion(0), m3.getOperacion(0)), m2.getOperaciones());
+		assertEquals(List.of(primero.getOperacion(0), segundo.getOperacion(0)), m2.getOperaciones());
 		// y de vuelta: en la ventana de comunicacion, Herramientas > Convertir abre el equivalente en otra ventana
 		Banco comunicacion = new Banco(MarcoIngenierilArtistico.abrirVentana("DiagramaDeComunicacionDeUML")), secuencia = null;
 		try
@@ -251,7 +259,8 @@ class SecuenciaTest
 			assertEquals(3, s.size());
 			Mensaje copia = (Mensaje) s.get(2);
 			assertTrue(m2.isMensajeDeSecuencia() && copia.isMensajeDeSecuencia());
-			assertEquals(List.of(m3.getOperacion(0)), copia.getOperaciones());
+			assertEquals(List.of(primero.getOperacion(0)), m2.getOperaciones());
+			assertEquals(List.of(segundo.getOperacion(0)), copia.getOperaciones());
 			assertSame(o1, copia.getNodoObjetivo());
 			assertEquals(List.of(m2.getFocoFuente(), copia.getFocoFuente()), cuerpo(m1).getNodosSentencias());
 			assertEquals(List.of("1", "1.1", "1.2"), s.stream().map(x -> ((Mensaje) x).getNumero(0).getTexto()).toList());

@@ -123,6 +123,7 @@ public class DiagramaDeSecuencia extends DiagramaDeInteraccion{
 		nodos.removeAll(basurero);
 		List<Arco> basurero2=new ArrayList<Arco>();
 		i=0;
+		arcos.sort((a,b)->a.getPuntoInicial().y-b.getPuntoInicial().y);//en el orden de los llamados (de arriba abajo), no en el que se dibujaron
 		for(Arco alas:arcos){
 			Mensaje mensajeDeSecuencia=(Mensaje) alas;
 			mensajeDeSecuencia.convertirDeMensajeDeSecuenciaAMensajeDeComunicacion();

@@ -19,6 +19,7 @@ import com.fGrafico.logica.corazon.trazo.Arco;
 import com.fGrafico.presentacion.dialogos.Dialogo;
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.relaciones.RelacionClienteProveedor;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Puerto;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Atributo;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
@@ -124,11 +125,15 @@ class DialogosTest
 				}
 				Banco.pulsar(Banco.buscar(dc.go.tablaDeCaracterictica, Button.class).stream().filter(k -> "\u2715".equals(k.getText())).toList().get(2));
 				getSet.add(get.getSelection() + "," + set.getSelection());
+				Banco.pulsar(Banco.buscar(dc.go.tablaDeCaracterictica, Button.class).stream().filter(k -> "\u2715".equals(k.getText())).toList().get(1));
+				getSet.add(get.getSelection() + "," + set.getSelection());
+				get.setSelection(true);
+				Banco.pulsar(get);
 				x.aceptar();
 			});
 			assertTrue(d instanceof DialogoDeClase);
 			assertEquals(List.of("+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void",
-					"+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void", "true,false"), getSet);
+					"+sumar():int,+getEdad():int", "+sumar():int,+getEdad():int,+setEdad(inOut edad : int):void", "true,false", "false,false"), getSet);
 			assertEquals("\nreturn this.edad;\n", ((Operacion) c.getComportamiento().get(1)).getCodigo().toString());
 			assertEquals(List.of("+edad:int"), c.getEstructura().stream().map(a -> Banco.linea(a).getTexto()).toList());
 			assertEquals("sumar", ((Operacion) c.getComportamiento().get(0)).getNombre());
@@ -603,10 +608,22 @@ class DialogosTest
 			Object d = b.dobleClic(x, y, dialogo ->
 			{
 				((GAtributo) Banco.campo(dialogo, "gAtr")).TNombreDeAtributo.setText("entrada");
+				((GAtributo) Banco.campo(dialogo, "gAtr")).CDimensionDeAtributo.select(2);
 				dialogo.aceptar();
 			});
 			assertEquals("DialogoDePuerto", d.getClass().getSimpleName());
 			assertEquals("entrada", puerto.getGrafo().getNombre());
+			// J50: el dialogo reabierto muestra la dimension del puerto, y Dim 0 le devuelve la de su inicio
+			List<Integer> dims = new java.util.ArrayList<>();
+			b.dobleClic(x, y, dialogo ->
+			{
+				GAtributo g = (GAtributo) Banco.campo(dialogo, "gAtr");
+				dims.add(g.CDimensionDeAtributo.getSelectionIndex());
+				g.CDimensionDeAtributo.select(0);
+				dialogo.aceptar();
+			});
+			assertEquals(List.of(2), dims);
+			assertEquals("0", ((Puerto) puerto.getGrafo()).getMultiplicidad());
 		}
 		finally
 		{

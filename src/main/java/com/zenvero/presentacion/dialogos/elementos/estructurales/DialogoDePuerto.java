@@ -148,7 +148,7 @@ public class DialogoDePuerto extends DialogoGUI
 			puerto.setTipo(gAtr.CTipoDeAtributo.getText().length() > 0 ? gAtr.CTipoDeAtributo.getText() : "int");
 			switch(gAtr.CDimensionDeAtributo.getSelectionIndex())
 			{
-				case 0:{	break;	}
+				case 0:{	puerto.setMultiplicidad("0");	break;	}
 				case 1:{	puerto.setMultiplicidad("[]");		break;	}
 				case 2:{	puerto.setMultiplicidad("[][]");	break;	}
 				case 3:{	puerto.setMultiplicidad("[][][]");	break;	}
@@ -174,7 +174,7 @@ public class DialogoDePuerto extends DialogoGUI
 		gAtr.TNombreDeAtributo.setText(puerto.getNombre());
 		gAtr.CVisibilidad.setText(puerto.getVisibilidad());
 		gAtr.CTipoDeAtributo.setText(puerto.getTipo());
-		gAtr.CDimensionDeAtributo.setText(puerto.getMultiplicidad());
+		gAtr.CDimensionDeAtributo.select(puerto.getMultiplicidad().length()/2);
 		gAtr.TValorDeAtributo.setText(puerto.getValor());
 		gAtr.CModificadores.setText(puerto.getPropiedades());
 		gAtr.BAlcanceDeClasificadorParaAtributo.setSelection(puerto.isAlcanceDeClasificador());

@@ -492,7 +492,9 @@ public class GOperacion extends GCaracteristica<Operacion> implements
 	      ((Button)item.getData ("botonset")).setSelection (false);
 		}
 		Operacion operacionGet = Operacion.construirGet (atributo);
-		operacionGet.isIgual (operacionBorrada);
+		if (operacionGet.isIgual (operacionBorrada)) {
+	      ((Button)item.getData ("botonget")).setSelection (false);
+		}
 	  }
 	  return;
 	}

@@ -211,6 +211,21 @@ class CrearYConectarTest
 				assertEquals(List.of(ancho + 60, alto + 40), List.of(n.getAncho(), n.getAlto()));
 				assertEquals(List.of(x - ancho, y - alto), List.of(n.getPosicionX(), n.getPosicionY()));
 			}
+			// J32: un sistema agrandado se achica de vuelta, y lo que se crea dentro, si cabe, no lo agranda mas
+			Nodo sis = b.crear("Sistema", 100, 300);
+			b.clic(Banco.centroX(sis), sis.getPosicionY() + 3);
+			b.pintar();
+			int x = sis.getPosicionX() + sis.getAncho(), y = sis.getPosicionY() + sis.getAlto();
+			b.arrastrar(x, y, x + 200, y + 200);
+			b.pintar();
+			List<Integer> tamano = List.of(sis.getAncho() - 30, sis.getAlto() - 20);
+			b.arrastrar(x + 200, y + 200, x + 170, y + 180);
+			b.pintar();
+			assertEquals(tamano, List.of(sis.getAncho(), sis.getAlto()));
+			b.crear("Clase", sis.getPosicionX() + 20, y + 60);
+			b.pintar();
+			assertEquals(1, ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador) sis.getGrafo()).getContenedor().getNodos().size());
+			assertEquals(tamano, List.of(sis.getAncho(), sis.getAlto()));
 		}
 		finally
 		{

@@ -241,7 +241,11 @@ class DialogosTest
 				{
 					hojas[0] = String.join("|", Banco.hojas(x));
 					for (org.eclipse.swt.custom.CTabItem i : x.hojasDelDialgo.getItems())
-						dibujoVacio[0] |= i.getText().equals("Dibujo") && Banco.buscar(i.getControl(), Button.class).isEmpty();
+						if (i.getText().equals("Dibujo"))
+						{
+							x.hojasDelDialgo.setSelection(i); // una hoja sin rejilla no muestra sus botones
+							dibujoVacio[0] = Banco.buscar(i.getControl(), Button.class).stream().noneMatch(k -> k.getSize().x > 0 && k.getParent().getSize().x > 0);
+						}
 					x.cancelarDialogo();
 				});
 				assertEquals(caso[2], d == null ? null : d.getClass().getSimpleName(), caso[1]);
@@ -562,6 +566,32 @@ class DialogosTest
 	}
 
 	@Test
+	void elEnlaceDeComunicacionQuedaComoEstabaTrasSuDialogo()
+	{
+		// J55, J87: el doble clic de una persona sobre el enlace abre su dialogo, que se lleva la liberacion del boton;
+		// cerrado, el enlace no sigue al raton ni gana un quiebre
+		Banco b = new Banco("DiagramaDeComunicacionDeUML");
+		try
+		{
+			Nodo o1 = b.crear("Objeto", 150, 200), o2 = b.crear("Objeto", 200, 550);
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+			Arco a = b.conectar("Mensaje", o1, o2);
+			b.pintar();
+			int x = a.getPuntoInicial().x + (a.getPuntoFinal().x - a.getPuntoInicial().x) / 3;
+			int y = a.getPuntoInicial().y + (a.getPuntoFinal().y - a.getPuntoInicial().y) / 3;
+			b.clic(x, y);
+			b.raton(SWT.MouseDown, x, y, 1, 0);
+			assertNotNull(b.dobleClic(x, y, Dialogo::aceptar));
+			b.raton(SWT.MouseMove, x + 80, y - 40, 0, 0);
+			assertEquals(List.of(), Banco.campo(a.getImplementadorDeRecta(), "puntosDeControl"));
+		}
+		finally
+		{
+			b.cerrar();
+		}
+	}
+
+	@Test
 	void elNombreDeCadaNodoSeAplicaConSuDialogo()
 	{
 		String[][] casos = { { "Clases", "Interface", "TNombreDelTipo" }, { "Componentes", "Componente", "TNombreDelTipo" },
@@ -676,6 +706,11 @@ class DialogosTest
 			try
 			{
 				Nodo n = b.crear(caso[1], 300, 250);
+				b.clic(Banco.centroX(n), Banco.centroY(n)); // agrandado con su senal: las divisiones que caben no lo agrandan mas
+				b.pintar();
+				b.arrastrar(n.getPosicionX() + n.getAncho(), n.getPosicionY() + n.getAlto(), n.getPosicionX() + n.getAncho() + 100, n.getPosicionY() + n.getAlto() + 150);
+				b.pintar();
+				List<Integer> tamano = List.of(n.getAncho(), n.getAlto());
 				b.dobleClic(Banco.centroX(n), n.getPosicionY() + n.getAlto() - 3, x ->
 				{
 					com.gui.presentacion.marcoGrafico.partes.pizarrita.GDivision g = Banco.campo(x, "gc_divisiones");
@@ -691,6 +726,8 @@ class DialogosTest
 				com.gui.presentacion.marcoGrafico.partes.Pizarrita p = n.getGrafo() instanceof com.gui.presentacion.marcoGrafico.partes.Pizarrita
 						? (com.gui.presentacion.marcoGrafico.partes.Pizarrita) n.getGrafo() : ((com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador) n.getGrafo()).getContenedor();
 				assertTrue(p.isVisible() && n.getGrafo().isSombreado(), caso[1]);
+				b.pintar();
+				assertEquals(tamano, List.of(n.getAncho(), n.getAlto()), caso[1]);
 				assertEquals(List.of("arriba", "nivel1"), p.getNodos().stream().map(k -> k.getGrafo().getNombre()).toList(), caso[1]);
 				List<String> lista = new java.util.ArrayList<>();
 				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + 5, x ->

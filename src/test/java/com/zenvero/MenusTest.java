@@ -275,6 +275,14 @@ class MenusTest
 			// Cancelar en el dialogo de un elemento ya creado lo deja como estaba, con sus lineas
 			assertTrue(b.pizarra.getNodos().contains(nodo) && b.pizarra.getArcos().contains(enlace) && nodo.getObservadores().contains(enlace), x[2]);
 		}
+		// con su nodo sin escoger (ni el raton sobre el) la barra no toma clics: el clic donde estaba crea lo armado
+		Nodo otro = b.crear("Estado", 400, 100); // escogido al crearse: su barra se pinta a su lado
+		b.pintar();
+		com.gui.logica.api.FabricaDeAArtefacto.Barra barra = (com.gui.logica.api.FabricaDeAArtefacto.Barra) ((com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites) Banco
+				.campo(otro.getGrafo(), "presentador")).barra;
+		b.clic(700, 600);
+		b.pintar(); // se ve sin escoger
+		assertNotNull(b.crear("Texto", barra.getPosicionX() + 11, barra.getPosicionY() + 11));
 		b.cerrar();
 
 		// J60: la barra del frame aparece al pasar el raton sobre el, fuera de el; sus botones abren su dialogo

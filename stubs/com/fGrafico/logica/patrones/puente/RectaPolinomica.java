@@ -20,6 +20,8 @@ public class RectaPolinomica extends ARecta
 
 	protected List<Punto> puntosDeControl = new ArrayList<Punto>();
 	private transient Punto controlTomado;
+	/** El tramo presionado de la recta escogida: arrastrarlo (no solo presionarlo, p. ej. en un doble clic) crea alli un punto de control. */
+	private transient int tramoTomado = -1;
 
 	public RectaPolinomica(Arco arco)
 	{
@@ -44,6 +46,7 @@ public class RectaPolinomica extends ARecta
 		boolean estaba = escogido;
 		super.mouseDown(e);
 		controlTomado = null;
+		tramoTomado = -1;
 		if (!escogido || extremoTomado != 0 || grafo(objetivo()) == null)
 			return;
 		for (Punto p : puntosDeControl)
@@ -53,8 +56,7 @@ public class RectaPolinomica extends ARecta
 			for (int i = 0; i + 1 < puntos.size(); i++)
 				if (distancia(puntos.get(i), puntos.get(i + 1), e.x, e.y) <= TOLERANCIA)
 				{
-					controlTomado = punto(e.x, e.y);
-					puntosDeControl.add(i, controlTomado);
+					tramoTomado = i;
 					break;
 				}
 	}
@@ -62,12 +64,19 @@ public class RectaPolinomica extends ARecta
 	public void mouseMove(MouseEvent e)
 	{
 		super.mouseMove(e);
+		if (tramoTomado >= 0)
+		{
+			controlTomado = punto(e.x, e.y);
+			puntosDeControl.add(tramoTomado, controlTomado);
+			tramoTomado = -1;
+		}
 		if (controlTomado != null)
 			fijar(controlTomado, punto(e.x, e.y));
 	}
 
 	public void mouseUp(MouseEvent e)
 	{
+		tramoTomado = -1;
 		if (controlTomado != null)
 		{
 			controlTomado = null;

@@ -113,7 +113,11 @@ public class GestorDeSatelites
 	{
 		this.pizarra = pizarra;
 		if (!isVisible())
+		{
+			if (barra != null && barra.isVisible() && !barra.isTrabajando())
+				barra.setVisible(false); // ni escogido ni recien sobrepasado: la barra no se pinta ni toma clics
 			return;
+		}
 		mostrado = this;
 		int[] d = traslacion(pintor);
 		dx = d[0];

@@ -34,6 +34,7 @@ import com.gui.logica.api.uml.IObjeto;
 import com.gui.logica.api.uml.IOperacion;
 import com.gui.logica.api.uml_e.IAdicionadorDeSentencia;
 import com.gui.logica.api.uml.TFabricaDePeriferico;
+import com.gui.logica.api.uml.TFragmentoCombinado;
 import com.gui.logica.componentes.gestorDeSatelites.GestorDeSatelites;
 import com.gui.presentacion.marcoGrafico.MarcoGrafico;
 import com.gui.repositorio.entidades.TPizarra;
@@ -490,10 +491,14 @@ public class Pizarra implements IPizarra, IColega
 		presentable = true;
 		gc.setAntialias(SWT.ON);
 		gc.setTextAntialias(SWT.ON);
+		for (Nodo n : new ArrayList<Nodo>(nodos)) // los fragmentos van debajo de lo que enmarcan
+			if (enmarca(n))
+				n.dibujar(gc, this, true, null);
 		for (Arco a : new ArrayList<Arco>(arcos))
 			a.dibujar(gc, this, true, null);
 		for (Nodo n : new ArrayList<Nodo>(nodos))
-			n.dibujar(gc, this, true, null);
+			if (!enmarca(n))
+				n.dibujar(gc, this, true, null);
 		if (arcoEnCurso != null)
 		{
 			gc.setLineStyle(SWT.LINE_DASH);
@@ -573,13 +578,31 @@ public class Pizarra implements IPizarra, IColega
 
 	private static Nodo nodoEn(List<Nodo> lista, MouseEvent e)
 	{
+		return nodoEn(lista, null, e);
+	}
+
+	/** El nodo de arriba bajo el punto; un fragmento combinado enmarca lo que cubre: solo se escoge si nada mas, ni un arco, esta bajo el punto. */
+	private static Nodo nodoEn(List<Nodo> lista, List<Arco> arcos, MouseEvent e)
+	{
+		Nodo marco = null;
 		for (int i = lista.size() - 1; i >= 0; i--)
 		{
 			Nodo n = lista.get(i);
 			if (n.isVisible() && n.determinarEscogencia(e))
-				return n;
+				if (!enmarca(n))
+					return n;
+				else if (marco == null)
+					marco = n;
 		}
-		return null;
+		for (int i = arcos == null || marco == null ? -1 : arcos.size() - 1; i >= 0; i--)
+			if (arcos.get(i).determinarEscogencia(e))
+				return null;
+		return marco;
+	}
+
+	private static boolean enmarca(Nodo n)
+	{
+		return n.getGrafo() instanceof TFragmentoCombinado;
 	}
 
 	private Arco arcoEn(MouseEvent e)
@@ -684,7 +707,7 @@ public class Pizarra implements IPizarra, IColega
 			return;
 		}
 		deseleccionar(nodos, arcos);
-		Nodo n = nodoEn(nodos, e);
+		Nodo n = nodoEn(nodos, arcos, e);
 		nodoPresionado = n;
 		ultimoX = e.x;
 		ultimoY = e.y;
@@ -827,7 +850,7 @@ public class Pizarra implements IPizarra, IColega
 
 	private void dobleClic(MouseEvent e)
 	{
-		Nodo n = nodoEn(nodos, e);
+		Nodo n = nodoEn(nodos, arcos, e);
 		if (n != null)
 		{
 			n.mouseDoubleClick(e);
@@ -856,7 +879,10 @@ public class Pizarra implements IPizarra, IColega
 			{
 				a.mouseDoubleClick(e);
 				if (!LineaDeTexto.hayEdicionEnCurso())
+				{
 					a.presentarDialogo(this, a, -1);
+					a.mouseUp(e); // el dialogo se llevo la liberacion del boton: sin ella el arco seguiria presionado
+				}
 			}
 		}
 		nodoPresionado = null;
@@ -867,7 +893,7 @@ public class Pizarra implements IPizarra, IColega
 	{
 		Menu menu = new Menu(canvas);
 		ultimoMenu = null;
-		Nodo n = nodoEn(nodos, e);
+		Nodo n = nodoEn(nodos, arcos, e);
 		deseleccionar(nodos, arcos);
 		if (n != null)
 		{

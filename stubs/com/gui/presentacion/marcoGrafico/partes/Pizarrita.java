@@ -44,6 +44,8 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 	protected Object propietario;
 	private transient Nodo nodoPresionado;
 	private transient int ultimoX, ultimoY;
+	/** El alto de lo contenido con que este contenedor (visible) conto en el tamano de su dueno la ultima vez. */
+	private int altoAportado;
 	private transient boolean arrastrando, calculado;
 
 	/**
@@ -180,8 +182,16 @@ public class Pizarrita extends AGrafo implements IContenedorDeGrafos, MouseListe
 				maxY = Math.max(maxY, n.getPosicionY() + n.getAlto());
 			}
 		ADibujo dueno = propietario instanceof ADibujo ? (ADibujo) propietario : null; // lo pedido con su redimensionador
-		alto = (getNodos().isEmpty() ? ALTO_VACIO : maxY + MARGEN) + (dueno == null ? 0 : dueno.altoExtra);
-		ancho = Math.max(ancho, Math.max(maxX + MARGEN, dueno == null ? 0 : dueno.anchoPedido));
+		int natural = getNodos().isEmpty() ? ALTO_VACIO : maxY + MARGEN;
+		if (dueno != null)
+		{
+			// lo agrandado con la senal cede a lo que se agrega adentro: el dueno crece solo si lo nuevo no cabe
+			int aporte = isVisible() ? natural : 0;
+			dueno.altoExtra = Math.max(0, altoAportado + dueno.altoExtra - aporte);
+			altoAportado = aporte;
+		}
+		alto = natural + (dueno == null ? 0 : dueno.altoExtra);
+		ancho = Math.max(maxX + MARGEN, dueno == null ? 0 : dueno.anchoPedido);
 		calculado = true;
 	}
 

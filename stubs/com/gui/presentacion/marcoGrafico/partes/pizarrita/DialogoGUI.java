@@ -272,6 +272,8 @@ public class DialogoGUI extends Dialogo
 
 	private Composite llenarHojaDeDibujo(Composite padre, AGrafo d)
 	{
+		if (padre.getLayout() == null) // la hoja del dialogo hecha con new Composite no trae rejilla
+			padre.setLayout(new org.eclipse.swt.layout.GridLayout(1, false));
 		Group colores = UI.ui.crearAgrupacion(padre, SWT.FLAT, new GridData(GridData.FILL_HORIZONTAL), texto("Colores", "Colores"), 4, false);
 		BColorDeFondo = fabricarBotonDeColores(colores, d.getColorDeRelleno());
 		UI.ui.crearLabel(colores, texto("Relleno", "Relleno"));

@@ -309,4 +309,35 @@ class SecuenciaTest
 		Mensaje m4 = (Mensaje) banco.mensaje("Mensaje", c.getPosicionX() + 8, c.getPosicionY() + 26, 100, c.getPosicionY() + 26);
 		assertSame(c, llamado(m4).getAdicionadorContenedor());
 	}
+
+	@Test
+	void unFragmentoCombinadoEnmarcaElMensajeSinTaparlo()
+	{
+		// J47, J76: un fragmento agrandado por su senal sobre el mensaje 1 va debajo de el: el mensaje se ve y se escoge
+		Nodo f = banco.crear("FragmentoCombinado", 200, 230);
+		f.getGrafo().setColorDeRelleno(new com.apariencia.Color(0, 200, 0));
+		f.getGrafo().setDegradado(false);
+		com.fGrafico.logica.corazon.grafo.AGrafo g = f.getGrafo();
+		banco.clic(g.getPosicionX() + 1, g.getPosicionY() + 1);
+		banco.arrastrar(g.getPosicionX() + g.getAncho() - 1, g.getPosicionY() + g.getAlto() - 1, 480, 300);
+		int x = m1.getPuntoInicial().x + 20, y = m1.getPuntoInicial().y; // al pie del mensaje, lejos de las etiquetas
+		banco.arrastrar(g.getPosicionX() + 1, g.getPosicionY() + 1, x - 10, y - 40);
+		int vacio = g.getPosicionX() + g.getAncho() - 10;
+		assertTrue(f.getGrafo().determinarEscogencia(x, y));
+		banco.pintar();
+		org.eclipse.swt.graphics.Image img = new org.eclipse.swt.graphics.Image(null, 600, 400);
+		org.eclipse.swt.graphics.GC gc = new org.eclipse.swt.graphics.GC(banco.pizarra.canvas);
+		gc.copyArea(img, 0, 0);
+		gc.dispose();
+		org.eclipse.swt.graphics.ImageData d = img.getImageData();
+		img.dispose();
+		assertEquals(new org.eclipse.swt.graphics.RGB(0, 200, 0), d.palette.getRGB(d.getPixel(vacio, y)));
+		assertFalse(new org.eclipse.swt.graphics.RGB(0, 200, 0).equals(d.palette.getRGB(d.getPixel(x, y))));
+		banco.clic(x, y);
+		assertTrue(m1.isEscogido());
+		assertFalse(f.isEscogido());
+		banco.clic(vacio, y);
+		assertTrue(f.isEscogido());
+		assertFalse(m1.isEscogido());
+	}
 }

@@ -576,13 +576,8 @@ public class Pizarra implements IPizarra, IColega
 		return p.reglaEnCurso.isAtableAlNodoObjetivo(n != null ? n : (INodo) (grafo instanceof INodo ? grafo : null));
 	}
 
+	/** El nodo de arriba bajo el punto; un fragmento combinado, que enmarca lo que cubre, solo si no hay otro nodo. */
 	private static Nodo nodoEn(List<Nodo> lista, MouseEvent e)
-	{
-		return nodoEn(lista, null, e);
-	}
-
-	/** El nodo de arriba bajo el punto; un fragmento combinado enmarca lo que cubre: solo se escoge si nada mas, ni un arco, esta bajo el punto. */
-	private static Nodo nodoEn(List<Nodo> lista, List<Arco> arcos, MouseEvent e)
 	{
 		Nodo marco = null;
 		for (int i = lista.size() - 1; i >= 0; i--)
@@ -594,10 +589,14 @@ public class Pizarra implements IPizarra, IColega
 				else if (marco == null)
 					marco = n;
 		}
-		for (int i = arcos == null || marco == null ? -1 : arcos.size() - 1; i >= 0; i--)
-			if (arcos.get(i).determinarEscogencia(e))
-				return null;
 		return marco;
+	}
+
+	/** El nodo de esta pizarra bajo el punto; un fragmento no, si un arco (o su etiqueta) esta bajo el punto. */
+	private Nodo nodoEn(MouseEvent e)
+	{
+		Nodo n = nodoEn(nodos, e);
+		return n != null && enmarca(n) && arcoEn(e) != null ? null : n;
 	}
 
 	private static boolean enmarca(Nodo n)
@@ -707,7 +706,7 @@ public class Pizarra implements IPizarra, IColega
 			return;
 		}
 		deseleccionar(nodos, arcos);
-		Nodo n = nodoEn(nodos, arcos, e);
+		Nodo n = nodoEn(e);
 		nodoPresionado = n;
 		ultimoX = e.x;
 		ultimoY = e.y;
@@ -850,7 +849,7 @@ public class Pizarra implements IPizarra, IColega
 
 	private void dobleClic(MouseEvent e)
 	{
-		Nodo n = nodoEn(nodos, arcos, e);
+		Nodo n = nodoEn(e);
 		if (n != null)
 		{
 			n.mouseDoubleClick(e);
@@ -893,7 +892,7 @@ public class Pizarra implements IPizarra, IColega
 	{
 		Menu menu = new Menu(canvas);
 		ultimoMenu = null;
-		Nodo n = nodoEn(nodos, arcos, e);
+		Nodo n = nodoEn(e);
 		deseleccionar(nodos, arcos);
 		if (n != null)
 		{

@@ -329,6 +329,23 @@ class CrearYConectarTest
 			Arco enlace = b.pizarra.getArcos().get(0);
 			assertEquals(puerto, enlace.getNodoFuente());
 			assertEquals(otroPuerto, enlace.getNodoObjetivo());
+			// Supr borra el puerto presionado con su enlace; borrada la clase, se van sus puertos y sus enlaces
+			Event tecla = new Event();
+			tecla.keyCode = SWT.DEL;
+			b.clic(otra.getPosicionX() + otroPuerto.getPosicionX() + 5, otra.getPosicionY() + otroPuerto.getPosicionY() + 5);
+			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
+			assertEquals(List.of(), ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos());
+			assertEquals(List.of(puerto), perifericos);
+			assertEquals(List.of(), b.pizarra.getArcos());
+			b.crear("Puerto", otra.getPosicionX() + 3, otra.getPosicionY() + 20);
+			b.pulsar("EnlaceAPuerto");
+			b.arrastrar(clase.getPosicionX() + puerto.getPosicionX() + 5, clase.getPosicionY() + puerto.getPosicionY() + 5,
+					otra.getPosicionX() + otroPuerto.getPosicionX() + 5, otra.getPosicionY() + otroPuerto.getPosicionY() + 5);
+			assertEquals(1, b.pizarra.getArcos().size());
+			b.clic(Banco.centroX(clase), clase.getPosicionY() + clase.getAlto() - 3);
+			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
+			assertEquals(List.of(otra), b.pizarra.getNodos());
+			assertEquals(List.of(), b.pizarra.getArcos());
 		}
 		finally
 		{

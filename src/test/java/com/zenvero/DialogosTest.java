@@ -12,6 +12,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
 import org.junit.jupiter.api.Test;
 
+import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.grafo.texto.LineaDeTexto;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador;
@@ -24,6 +25,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.com
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.componentes.clase.Operacion;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClase;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDeClasificador;
+import com.zenvero.presentacion.dialogos.elementos.estructurales.DialogoDePuerto;
 import com.zenvero.presentacion.dialogos.elementos.estructurales.GAtributo;
 
 import fGrafico.IContenedorDePartesPerifericas;
@@ -654,6 +656,31 @@ class DialogosTest
 			});
 			assertEquals(List.of(2), dims);
 			assertEquals("0", ((Puerto) puerto.getGrafo()).getMultiplicidad());
+			// J9: un clic en la pizarra deja sin escoger al puerto; el doble clic de una persona abre el dialogo del puerto
+			// presionado, y tras cualquier dialogo nada sigue presionado: la firma presionada no sigue al raton
+			b.clic(700, 500);
+			assertFalse(puerto.isEscogido());
+			b.crear("Puerto", clase.getPosicionX() + clase.getAncho() - 3, clase.getPosicionY() + 30);
+			Nodo otro = (Nodo) ((IContenedorDePartesPerifericas) clase.getGrafo()).getPerifericos().get(1);
+			AGrafo firma = ((Puerto) otro.getGrafo()).getFirma();
+			b.pintar();
+			List<String> nombres = new java.util.ArrayList<>();
+			for (int[] xy : new int[][] { { clase.getPosicionX() + otro.getPosicionX() + 2, clase.getPosicionY() + otro.getPosicionY() + 2 },
+				{ firma.getPosicionX() + 3, firma.getPosicionY() + firma.getAlto() / 2 } })
+			{
+				b.clic(xy[0], xy[1]);
+				b.raton(SWT.MouseDown, xy[0], xy[1], 1, 0);
+				b.dobleClic(xy[0], xy[1], dialogo ->
+				{
+					nombres.add(dialogo instanceof DialogoDePuerto ? ((GAtributo) Banco.campo(dialogo, "gAtr")).TNombreDeAtributo.getText() : null);
+					dialogo.cancelarDialogo();
+				});
+			}
+			List<Integer> antes = List.of(firma.getPosicionX(), firma.getPosicionY());
+			b.raton(SWT.MouseMove, 700, 500, 0, 0);
+			b.pintar();
+			assertEquals(antes, List.of(firma.getPosicionX(), firma.getPosicionY()));
+			assertEquals(otro.getGrafo().getNombre(), nombres.get(0));
 		}
 		finally
 		{

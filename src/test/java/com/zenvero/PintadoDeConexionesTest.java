@@ -15,6 +15,7 @@ import com.componentes.Punto;
 import com.fGrafico.logica.corazon.grafo.AGrafo;
 import com.fGrafico.logica.corazon.grafo.Nodo;
 import com.fGrafico.logica.corazon.trazo.Arco;
+import com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Frame;
 
 import fGrafico.IContenedorDePartesPerifericas;
 
@@ -46,11 +47,36 @@ class PintadoDeConexionesTest
 			b.pintar();
 			AGrafo puerto = ((Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0)).getGrafo();
 			assertEquals(List.of(0, 20), List.of(puerto.getPosicionX() + puerto.getAncho() / 2, puerto.getPosicionY()));
+			// J28, J32: una linea a una clase dentro de un marco llega a donde esta se pinta, se pinta y se escoge sobre
+			// el marco, y sigue a la clase que entra en el marco y al marco que se mueve
+			Nodo marco = b.crear("Frame", 450, 300);
+			b.clic(Banco.centroX(marco), Banco.centroY(marco));
+			int mx = marco.getPosicionX() + marco.getAncho(), my = marco.getPosicionY() + marco.getAlto();
+			b.arrastrar(mx, my, mx + 300, my + 250);
+			b.crear("Clase", marco.getPosicionX() + 150, marco.getPosicionY() + 150);
+			Nodo interna = ((Frame) marco.getGrafo()).getNodos().get(0);
+			b.pulsar("Asociacion");
+			b.arrastrar(x, y, marco.getPosicionX() + Banco.centroX(interna), marco.getPosicionY() + Banco.centroY(interna));
+			Arco dentro = b.pizarra.getArcos().get(2);
+			b.arrastrar(Banco.centroX(hija), Banco.centroY(hija), marco.getPosicionX() + 300, marco.getPosicionY() + 260);
+			b.arrastrar(marco.getPosicionX() + 5, my + 245, marco.getPosicionX() + 45, my + 275); // el marco, 40 y 30 mas alla
+			b.pintar();
+			assertTrue(sobreElBorde(dentro.getPuntoFinal(), marco, interna) && sobreElBorde(g.getPuntoInicial(), marco, hija));
+			Punto fin = dentro.getPuntoFinal();
+			b.clic(fin.x - 10 * (fin.x - x) / (fin.y - y), fin.y - 10);
+			assertTrue(dentro.isEscogido() && !marco.isEscogido());
 		}
 		finally
 		{
 			b.cerrar();
 		}
+	}
+
+	/** Si el punto esta en el borde del nodo n, que esta dentro de marco. */
+	static boolean sobreElBorde(Punto p, Nodo marco, Nodo n)
+	{
+		int x = marco.getPosicionX() + n.getPosicionX(), y = marco.getPosicionY() + n.getPosicionY(), w = n.getAncho(), h = n.getAlto();
+		return p.x >= x && p.x <= x + w && p.y >= y && p.y <= y + h && (p.x == x || p.y == y || p.x == x + w || p.y == y + h);
 	}
 
 	/** Pinta los nodos en orden, como la pizarra, en una imagen blanca. */

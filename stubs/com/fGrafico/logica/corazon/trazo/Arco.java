@@ -330,17 +330,20 @@ public class Arco extends AGrafo implements Cloneable
 		liberado = true;
 	}
 
-	/** El arco queda en el contenedor comun de sus nodos (null: la pizarra). */
+	/**
+	 * En esta pizarra todo arco queda en la pizarra y en sus coordenadas, aun si sus nodos estan en un mismo contenedor:
+	 * la recta lleva a ellas la posicion de cada nodo, asi los extremos siguen a un nodo que entra, sale o se mueve con
+	 * su contenedor, y la pizarra escoge el arco donde se pinta.
+	 */
 	public void determinarContenedorDelArco(IPizarra pizarra, IContenedorDeGrafos contenedorFuente,
 		IContenedorDeGrafos contenedorObjetivo)
 	{
-		elementoVisualEnElQueEstaContenido = contenedorFuente == contenedorObjetivo
-			&& contenedorFuente instanceof AElementoVisual ? (AElementoVisual) contenedorFuente : null;
+		elementoVisualEnElQueEstaContenido = null;
 	}
 
 	public void reubicarArco(IPizarra pizarra, IContenedorDeGrafos contenedor)
 	{
-		elementoVisualEnElQueEstaContenido = contenedor instanceof AElementoVisual ? (AElementoVisual) contenedor : null;
+		elementoVisualEnElQueEstaContenido = null;
 	}
 
 	public AGrafo getContenedorDelActualNodo(AGrafo grafo)
@@ -368,7 +371,7 @@ public class Arco extends AGrafo implements Cloneable
 			existente.getImplementadorDeRecta().calcular();
 			Punto fin = existente.getPuntoFinal();
 			implementadorDeRecta.setMovimientoLibre(true);
-			implementadorDeRecta.setOffsetPuntoFinal(ARecta.punto(fin.x - go.getPosicionX(), fin.y - go.getPosicionY()));
+			implementadorDeRecta.setOffsetPuntoFinal(ARecta.punto(fin.x - ARecta.x(go), fin.y - ARecta.y(go)));
 		}
 		return objetivo;
 	}

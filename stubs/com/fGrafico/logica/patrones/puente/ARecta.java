@@ -136,15 +136,18 @@ public abstract class ARecta implements Serializable
 		p.y = valor.y;
 	}
 
-	/** Posicion de g en el plano del arco: la de un periferico (puerto, pin) es relativa a su parte. */
-	protected static int x(AGrafo g)
+	/**
+	 * Posicion de g en el plano del arco, la pizarra: la de un periferico (puerto, pin) es relativa a su parte, y la de
+	 * un grafo anidado, al origen del contenedor en que esta.
+	 */
+	public static int x(AGrafo g)
 	{
-		return g.getPosicionX() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnXDelContenedor() : 0);
+		return g.getPosicionX() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnXDelContenedor() : 0) + origen(g)[0];
 	}
 
-	protected static int y(AGrafo g)
+	public static int y(AGrafo g)
 	{
-		return g.getPosicionY() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnYDelContenedor() : 0);
+		return g.getPosicionY() + (g instanceof IPeriferico ? ((IPeriferico) g).getOrigenEnYDelContenedor() : 0) + origen(g)[1];
 	}
 
 	protected static Punto centro(AGrafo g)
@@ -447,7 +450,12 @@ public abstract class ARecta implements Serializable
 	 */
 	public int[] extraerPosicionRelativaDelNodo(IPizarra pizarra, INodo nodo)
 	{
-		AElementoVisual c = grafo(nodo) == null ? null : grafo(nodo).getElementoVisualEnElQueEstaContenido();
+		return origen(grafo(nodo));
+	}
+
+	protected static int[] origen(AGrafo g)
+	{
+		AElementoVisual c = g == null ? null : g.getElementoVisualEnElQueEstaContenido();
 		if (!(c instanceof AGrafo))
 			return new int[] { 0, 0 };
 		return new int[] { ((AGrafo) c).getPosicionXRelativaHastaELContenedor(null, null),

@@ -33,14 +33,14 @@ public class RectaSimpleCiclica extends ARecta
 	{
 		if (puntoMedioAbsoluto != null)
 		{
-			puntoMedioIntermedio = punto(puntoMedioAbsoluto.x - gf.getPosicionX(), puntoMedioAbsoluto.y - gf.getPosicionY());
+			puntoMedioIntermedio = punto(puntoMedioAbsoluto.x - x(gf), puntoMedioAbsoluto.y - y(gf));
 			puntoMedioAbsoluto = null;
 		}
 		int w = gf.getAncho();
 		Punto oi = offsetPuntoInicial != null && movimientoLibre ? offsetPuntoInicial : punto(Math.max(0, w - 15), 0);
 		Punto of = offsetPuntoFinal != null && movimientoLibre ? offsetPuntoFinal : punto(w, Math.min(15, gf.getAlto()));
 		Punto esquina = puntoMedioIntermedio != null ? anclar(gf, puntoMedioIntermedio)
-			: punto(gf.getPosicionX() + w + SEPARACION, gf.getPosicionY() - SEPARACION);
+			: punto(x(gf) + w + SEPARACION, y(gf) - SEPARACION);
 		Punto inicio = anclar(gf, oi), fin = anclar(gf, of);
 		intermedios.add(punto(inicio.x, esquina.y));
 		intermedios.add(esquina);

@@ -25,16 +25,16 @@ public class RectaSimpleHorizontalConOffset extends ARecta
 
 	protected static int x(AGrafo g, Punto offset, boolean conCero)
 	{
-		return offset == null || conCero ? g.getPosicionX() + g.getAncho() / 2 : g.getPosicionX() + offset.x;
+		return offset == null || conCero ? x(g) + g.getAncho() / 2 : x(g) + offset.x;
 	}
 
 	protected void calcularPuntos(AGrafo gf, AGrafo go, List<Punto> intermedios)
 	{
 		puntoInicial.x = x(gf, offsetPuntoInicial, conCeroDeOffsetEnXinicial);
-		puntoInicial.y = gf.getPosicionY() + (offsetPuntoInicial == null ? gf.getAlto() / 2 : offsetPuntoInicial.y);
+		puntoInicial.y = y(gf) + (offsetPuntoInicial == null ? gf.getAlto() / 2 : offsetPuntoInicial.y);
 		if (go != null)
 			puntoFinal.x = x(go, offsetPuntoFinal, conCeroDeOffsetEnXFinal);
-		puntoFinal.y = go == null || offsetPuntoFinal == null ? puntoInicial.y : go.getPosicionY() + offsetPuntoFinal.y;
+		puntoFinal.y = go == null || offsetPuntoFinal == null ? puntoInicial.y : y(go) + offsetPuntoFinal.y;
 	}
 
 	protected Punto offsetAlAtar(AGrafo g, int x, int y)
@@ -45,7 +45,7 @@ public class RectaSimpleHorizontalConOffset extends ARecta
 	/** Los mensajes se atan en el punto del clic, sin llevarlo al borde (la linea de vida queda debajo). */
 	protected Punto offsetDelClic(AGrafo g, int x, int y)
 	{
-		return punto(Math.max(0, Math.min(g.getAncho(), x - g.getPosicionX())), Math.max(0, y - g.getPosicionY()));
+		return punto(Math.max(0, Math.min(g.getAncho(), x - x(g))), Math.max(0, y - y(g)));
 	}
 
 }

@@ -40,9 +40,9 @@ public class RectaSimpleHorizontalConOffsetCiclica extends RectaSimpleHorizontal
 	{
 		AGrafo g = go == null ? gf : go;
 		puntoInicial.x = x(gf, offsetPuntoInicial, true);
-		puntoInicial.y = gf.getPosicionY() + (offsetPuntoInicial == null ? gf.getAlto() / 2 : offsetPuntoInicial.y);
+		puntoInicial.y = y(gf) + (offsetPuntoInicial == null ? gf.getAlto() / 2 : offsetPuntoInicial.y);
 		puntoFinal.x = x(g, offsetPuntoFinal, true);
-		puntoFinal.y = offsetPuntoFinal == null ? puntoInicial.y + ALTO : g.getPosicionY() + offsetPuntoFinal.y;
+		puntoFinal.y = offsetPuntoFinal == null ? puntoInicial.y + ALTO : y(g) + offsetPuntoFinal.y;
 		int xm = Math.max(puntoInicial.x, puntoFinal.x) + difOffset + 14;
 		fijar(puntoMedioI, punto(xm, puntoInicial.y));
 		fijar(puntoMedioF, punto(xm, puntoFinal.y));

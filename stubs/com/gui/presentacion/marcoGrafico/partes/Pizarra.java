@@ -378,6 +378,8 @@ public class Pizarra implements IPizarra, IColega
 		lista.remove(nodo);
 		for (Arco a : new ArrayList<Arco>(nodo.getObservadores()))
 			borrarArco(a);
+		if (nodo.getGrafo() instanceof IContenedorDePartesPerifericas) // y sus perifericos, con sus arcos
+			((IContenedorDePartesPerifericas) nodo.getGrafo()).borrarNodosContenidos(this);
 		nodo.setBorrado(true);
 		nodo.notificar(this);
 		cambiado();
@@ -423,7 +425,9 @@ public class Pizarra implements IPizarra, IColega
 		{
 			if (n.isEscogido())
 				borrarNodo(n);
-			else if (contenedorDe(n) != null)
+			else if (n.getGrafo() instanceof IContenedorDePartesPerifericas) // los perifericos escogidos de una parte
+				((IContenedorDePartesPerifericas) n.getGrafo()).borrar(this);
+			if (!n.isEscogido() && contenedorDe(n) != null)
 				borrarEscogidos(contenedorDe(n).getNodos(), contenedorDe(n).getArcos());
 		}
 	}
@@ -495,10 +499,14 @@ public class Pizarra implements IPizarra, IColega
 			if (enmarca(n))
 				n.dibujar(gc, this, true, null);
 		for (Arco a : new ArrayList<Arco>(arcos))
-			a.dibujar(gc, this, true, null);
+			if (!llegaAdentro(a))
+				a.dibujar(gc, this, true, null);
 		for (Nodo n : new ArrayList<Nodo>(nodos))
 			if (!enmarca(n))
 				n.dibujar(gc, this, true, null);
+		for (Arco a : new ArrayList<Arco>(arcos)) // los que llegan a un nodo anidado, sobre su contenedor
+			if (llegaAdentro(a))
+				a.dibujar(gc, this, true, null);
 		if (arcoEnCurso != null)
 		{
 			gc.setLineStyle(SWT.LINE_DASH);
@@ -592,16 +600,29 @@ public class Pizarra implements IPizarra, IColega
 		return marco;
 	}
 
-	/** El nodo de esta pizarra bajo el punto; un fragmento no, si un arco (o su etiqueta) esta bajo el punto. */
+	/**
+	 * El nodo de esta pizarra bajo el punto; no, si bajo el punto esta un arco (o su etiqueta) que se pinta sobre el:
+	 * cualquiera sobre un fragmento, uno que llega adentro sobre su contenedor.
+	 */
 	private Nodo nodoEn(MouseEvent e)
 	{
 		Nodo n = nodoEn(nodos, e);
-		return n != null && enmarca(n) && arcoEn(e) != null ? null : n;
+		Arco a = n == null ? null : arcoEn(e);
+		return a != null && (enmarca(n) || llegaAdentro(a)) ? null : n;
 	}
 
 	private static boolean enmarca(Nodo n)
 	{
 		return n.getGrafo() instanceof TFragmentoCombinado;
+	}
+
+	/** Si el arco llega a un nodo que esta dentro de un contenedor: se pinta despues de los nodos. */
+	private static boolean llegaAdentro(Arco a)
+	{
+		for (INodo n : new INodo[] { a.getNodoFuente(), a.getNodoObjetivo() })
+			if (n != null && n.getGrafo() != null && n.getGrafo().getElementoVisualEnElQueEstaContenido() instanceof Pizarrita)
+				return true;
+		return false;
 	}
 
 	private Arco arcoEn(MouseEvent e)
@@ -666,6 +687,9 @@ public class Pizarra implements IPizarra, IColega
 		for (Nodo n : lNodos)
 		{
 			n.setEscogido(false);
+			if (n.getGrafo() instanceof IContenedorDePartesPerifericas) // y los perifericos (puertos, pines) de una parte
+				for (Nodo periferico : ((IContenedorDePartesPerifericas) n.getGrafo()).getPerifericos())
+					periferico.setEscogido(false);
 			Pizarrita p = contenedorDe(n);
 			if (p != null)
 				deseleccionar(p.getNodos(), p.getArcos());
@@ -870,6 +894,7 @@ public class Pizarra implements IPizarra, IColega
 						? (Nodo) ((IContenedorDePartesPerifericas) profundo.getGrafo()).getNodoEscogido() : profundo;
 				dialogable.getGrafo().presentarDialogo(this, dialogable, -1);
 			}
+			n.mouseUp(e); // la liberacion que sigue no le llega (la toma el dialogo o el editor, y no queda nodo presionado)
 		}
 		else
 		{

@@ -425,10 +425,13 @@ public class Pizarra implements IPizarra, IColega
 		{
 			if (n.isEscogido())
 				borrarNodo(n);
-			else if (n.getGrafo() instanceof IContenedorDePartesPerifericas) // los perifericos escogidos de una parte
-				((IContenedorDePartesPerifericas) n.getGrafo()).borrar(this);
-			if (!n.isEscogido() && contenedorDe(n) != null)
-				borrarEscogidos(contenedorDe(n).getNodos(), contenedorDe(n).getArcos());
+			else
+			{
+				if (n.getGrafo() instanceof IContenedorDePartesPerifericas) // los perifericos escogidos de una parte
+					((IContenedorDePartesPerifericas) n.getGrafo()).borrar(this);
+				if (contenedorDe(n) != null)
+					borrarEscogidos(contenedorDe(n).getNodos(), contenedorDe(n).getArcos());
+			}
 		}
 	}
 

@@ -681,11 +681,38 @@ class DialogosTest
 			b.pintar();
 			assertEquals(antes, List.of(firma.getPosicionX(), firma.getPosicionY()));
 			assertEquals(otro.getGrafo().getNombre(), nombres.get(0));
+			// J50: la localizacion Fuera deja el cuadro del puerto afuera del borde; alli se le toma, se le corre por el borde
+			// y se le abre su dialogo; Dentro lo deja adentro
+			b.clic(x, y);
+			b.dobleClic(x, y, dialogo -> localizar(dialogo, "botonFuera"));
+			b.pintar();
+			assertTrue(puerto.getPosicionX() + puerto.getAncho() <= 0, "el puerto Fuera no queda afuera");
+			int afuera = clase.getPosicionX() + puerto.getPosicionX() + 2, arriba = puerto.getPosicionY();
+			b.arrastrar(afuera, y, afuera + 4, y - 10);
+			b.pintar();
+			assertEquals(List.of(-puerto.getAncho(), arriba - 10), List.of(puerto.getPosicionX(), puerto.getPosicionY()));
+			List<Boolean> fuera = new java.util.ArrayList<>();
+			b.clic(afuera, y - 10);
+			b.dobleClic(afuera, y - 10, dialogo ->
+			{
+				fuera.add(((Button) Banco.campo(dialogo, "botonFuera")).getSelection());
+				localizar(dialogo, "botonDentro");
+			});
+			b.pintar();
+			assertEquals(List.of(true), fuera);
+			assertEquals(0, puerto.getPosicionX());
 		}
 		finally
 		{
 			b.cerrar();
 		}
+	}
+
+	private static void localizar(Object dialogo, String boton)
+	{
+		for (String b : new String[] { "botonFuera", "botonEntre", "botonDentro" })
+			((Button) Banco.campo(dialogo, b)).setSelection(b.equals(boton));
+		((Dialogo) dialogo).aceptar();
 	}
 
 	@Test

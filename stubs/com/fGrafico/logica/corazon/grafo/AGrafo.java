@@ -167,20 +167,36 @@ public abstract class AGrafo extends AElementoVisual implements ICategoria
 	/**
 	 * Deja la posicion (esquina del grafo, relativa a su portador) sobre el perimetro del rectangulo (origen,
 	 * dimension), en el lado mas cercano; los llamadores corren el origen media figura para que el centro quede
-	 * sobre el borde del portador. posicionPerimetral: 1 izquierda, 2 derecha, 3 abajo, 4 arriba (como AParte).
+	 * sobre el borde del portador, y el grafo puede correrlo para cada lado (definirPosicion, p.ej. un puerto
+	 * afuera o adentro). posicionPerimetral: 1 izquierda, 2 derecha, 3 abajo, 4 arriba (como AParte).
 	 */
 	public void restringirMovimientoAlrededorDeUnPerimetro(Punto origen, Dimension d, int margen)
 	{
-		int x0 = origen.x, y0 = origen.y, x1 = origen.x + d.width, y1 = origen.y + d.height;
-		int x = Math.max(x0, Math.min(x1, posicionX)), y = Math.max(y0, Math.min(y1, posicionY));
-		int[] distancias = { x - x0, x1 - x, y1 - y, y - y0 };
-		int lado = 0;
-		for (int i = 1; i < 4; i++)
-			if (distancias[i] < distancias[lado])
+		int lado = 0, x = posicionX, y = posicionY, menor = Integer.MAX_VALUE;
+		for (int i = 1; i <= 4; i++)
+		{
+			posicionPerimetral = i;
+			Punto o = new Punto(origen.x, origen.y);
+			definirPosicion(o);
+			int xi = i == 1 ? o.x : i == 2 ? o.x + d.width : Math.max(o.x, Math.min(o.x + d.width, posicionX));
+			int yi = i == 3 ? o.y + d.height : i == 4 ? o.y : Math.max(o.y, Math.min(o.y + d.height, posicionY));
+			int distancia = Math.abs(xi - posicionX) + Math.abs(yi - posicionY);
+			if (distancia < menor)
+			{
 				lado = i;
-		posicionPerimetral = lado + 1;
-		posicionX = lado == 0 ? x0 : lado == 1 ? x1 : x;
-		posicionY = lado == 2 ? y1 : lado == 3 ? y0 : y;
+				x = xi;
+				y = yi;
+				menor = distancia;
+			}
+		}
+		posicionPerimetral = lado;
+		posicionX = x;
+		posicionY = y;
+	}
+
+	/** Gancho: corre el origen del perimetro para el lado posicionPerimetral; por defecto no lo corre. */
+	protected void definirPosicion(Punto origen)
+	{
 	}
 
 	// ---------- nombre y categoria

@@ -3,6 +3,7 @@ package com.gui.presentacion.marcoGrafico.partes;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -587,14 +588,17 @@ public class Pizarra implements IPizarra, IColega
 		return p.reglaEnCurso.isAtableAlNodoObjetivo(n != null ? n : (INodo) (grafo instanceof INodo ? grafo : null));
 	}
 
-	/** El nodo de arriba bajo el punto; un fragmento combinado, que enmarca lo que cubre, solo si no hay otro nodo. */
+	/**
+	 * El nodo de arriba bajo el punto (una parte tambien sobre lo que de sus perifericos queda fuera de ella); un
+	 * fragmento combinado, que enmarca lo que cubre, solo si no hay otro nodo.
+	 */
 	private static Nodo nodoEn(List<Nodo> lista, MouseEvent e)
 	{
 		Nodo marco = null;
 		for (int i = lista.size() - 1; i >= 0; i--)
 		{
 			Nodo n = lista.get(i);
-			if (n.isVisible() && n.determinarEscogencia(e))
+			if (n.isVisible() && (n.determinarEscogencia(e) || perifericoBajo(Collections.singletonList(n), e) != null))
 				if (!enmarca(n))
 					return n;
 				else if (marco == null)
@@ -791,6 +795,9 @@ public class Pizarra implements IPizarra, IColega
 		else if (nodoPresionado != null && (e.stateMask & SWT.BUTTON1) != 0)
 		{
 			arrastrando |= arrastrarNodo(nodoPresionado, e.x - ultimoX, e.y - ultimoY);
+			if (nodoPresionado.getGrafo() instanceof IContenedorDePartesPerifericas // y el periferico escogido, que su parte pinta sobre su borde
+				&& ((IContenedorDePartesPerifericas) nodoPresionado.getGrafo()).tieneNodoEscogido())
+				arrastrarNodo((Nodo) ((IContenedorDePartesPerifericas) nodoPresionado.getGrafo()).getNodoEscogido(), e.x - ultimoX, e.y - ultimoY);
 			ultimoX = e.x;
 			ultimoY = e.y;
 			nodoPresionado.mouseMove(e);

@@ -54,6 +54,8 @@ import java.util.List;
 import java.util.ResourceBundle;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -469,7 +471,7 @@ public abstract class Patron implements IConstructor1, IDesplegador1{
 		IVerificadorDeSintaxis verificador = new VerificadorDeAtributo(atributo);
 
 		atributo.setFirma(
-		definirLineaDeTexto(RUTA_BASE_Patrones+obtenerTextoDeVisibilidad( datos[0] )+".png", verificador, clase));
+		definirLineaDeTexto(RUTA_BASE_Patrones+obtenerTextoDeVisibilidad( datos.length > 0 ? datos[0] : "-" )+".png", verificador, clase));
 					
 		atributo.firmar();
 				
@@ -1149,7 +1151,7 @@ public abstract class Patron implements IConstructor1, IDesplegador1{
         GridLayout gridLayout = new GridLayout(2,false);
         plantilla.setLayout(gridLayout);
 
-        Color gris = new Color(null,250,250,250);
+        final Color gris = new Color(null,250,250,250);
 
         Label LRoles = new Label(plantilla,SWT.NONE);
         LRoles.setText(idioma_ModeloCasos[0].getString("Roles"));
@@ -1169,11 +1171,18 @@ public abstract class Patron implements IConstructor1, IDesplegador1{
 
         FontData[] fD = LRoles.getFont().getFontData();
         fD[0].setStyle(SWT.BOLD);
-        Font fontBold = new Font(null, fD[0]);
+        final Font fontBold = new Font(null, fD[0]);
         LRoles.setFont(fontBold);
         LClases.setFont(fontBold);
-        fontBold.dispose();
-        gris.dispose();
+        plantilla.addDisposeListener(new DisposeListener()
+        {
+            @Override
+            public void widgetDisposed(DisposeEvent e)
+            {
+                fontBold.dispose();
+                gris.dispose();
+            }
+        });
     }
 
     @Override

@@ -219,12 +219,13 @@ public abstract class DialogoDeSentencia extends DialogoGUI {
 
 	protected void verificarDeclaracion(String criterio) {
 
+		if (criterio.isEmpty()) {
+			this.OK.setEnabled(false);
+			GCaracteristica.setTextoDeForma(FMensaje, "entre nombre de variable");
+			return;
+		}
+
 		for (IDeclaracion d_i : declaraciones) {
-			if (criterio.isEmpty()) {
-				this.OK.setEnabled(false);
-				GCaracteristica.setTextoDeForma(FMensaje, "entre nombre de variable");
-				return;
-			}
 
 			if (criterio.equals(d_i.getTipoNombreDimension()[1])) {
 				if (sentencia instanceof ICiclable) {
@@ -425,7 +426,7 @@ public abstract class DialogoDeSentencia extends DialogoGUI {
 	}
 
 	private Menu crearMenu(final Paquete paquetes[], final Widget boton) {
-		final Menu menu = new Menu(new Shell());
+		final Menu menu = new Menu(((ToolItem) boton).getParent());
 
 		for (final Paquete paq_i : paquetes) {
 			MenuItem menuItem = new MenuItem(menu, SWT.NONE);

@@ -75,7 +75,7 @@ public class BugDesvaneciendo extends Marca implements IMarcaResidual
 					else
 						icono.setRutaEImagen("AIA_GaleriaGrafica_UML/"+ ruta + i + ".png", frames[i]);
 				}
-				else
+				else if (i==4)
 				{
 					crearNuevaMarca();
 				}

@@ -810,7 +810,7 @@ public abstract class Mensaje extends Arco implements IMensaje, IPoseedorDeTexto
 	    	Pizarra pizarra_i=mt.getMarcoGrafico().getPizarra();
 			for(Arco arco_i:pizarra_i.getArcos())
 			{
-				if(arco_i instanceof Mensaje)
+				if(arco_i instanceof MensajeTransformable)
 				{
 					MensajeTransformable msg=(MensajeTransformable)arco_i;
 					if(msg.isMensajeDeSecuencia())

@@ -503,7 +503,7 @@ public class MensajeTransformable extends Mensaje{
 			}
 			//para el caso de un mensaje de paloma diciendo null nunca se calcula
 		} else {
-			int correccion = ((Objeto) nodoFuente.getGrafo()).coreccion_por_tam_de_fuente;
+			int correccion = (nodoFuente.getGrafo() instanceof Objeto) ? ((Objeto) nodoFuente.getGrafo()).coreccion_por_tam_de_fuente : 0;
 			int ESPACIO_EXTRA = 62 + correccion;
 			if(implementadorDeRecta.getOffsetPuntoFinal() == null){//para el caso del mensaje de paloma ; se cumpe cuando se crea un objeto y a la par el mensaje que lo crea se une al cursor del mouse
 				if(((AGrafo) nodoFuente.getGrafo()) instanceof Frame == false){

@@ -45,7 +45,7 @@ public class FabricaDeRealizacion extends FabricaDeARelacion{
 	 *@param CAMBIAR_POSICION_DE_OBJETIVO Indica si se permite o ne mover la relación libremente por la pizarra.
 	 */
 	public FabricaDeRealizacion(String tipoRecta,boolean CAMBIAR_POSICION_DE_OBJETIVO,boolean ELEGIR_SYSML){
-		super( new ReglaDeGeneralizacion(ELEGIR_SYSML), tipoRecta, CAMBIAR_POSICION_DE_OBJETIVO);
+		super( new ReglaDeRealizacion(ELEGIR_SYSML), tipoRecta, CAMBIAR_POSICION_DE_OBJETIVO);
 	}
 
 	/**

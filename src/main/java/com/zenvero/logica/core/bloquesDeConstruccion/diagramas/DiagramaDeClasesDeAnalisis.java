@@ -80,7 +80,7 @@ public class DiagramaDeClasesDeAnalisis extends MarcoGrafico {
 		ponerBotonEnLaBarra(marcoGrafico, barra,
 				new ReglaDeCreacion(), 
 				MarcoDeTrabajoUML.albumDeUML.getImagen(ruta+"frame.png"), 
-				new ComandoDeCreacion(pizarra, new FabricaDeFrame(pizarra, true)), 
+				new ComandoDeCreacion(pizarra, new FabricaDeFrame(pizarra, false)), 
 				32, MarcoDeTrabajoUML.tooltips.getString("Frame"));	
 		ponerBotonEnLaBarra(marcoGrafico, barra,
 				new ReglaDeCreacion(), 

@@ -267,6 +267,14 @@ class SecuenciaTest
 			// los mensajes van entre las lineas de vida, bajo las cabeceras, en ese orden
 			assertTrue(b.getPosicionY() < m1.getPuntoInicial().y && m1.getPuntoInicial().y < m2.getPuntoInicial().y
 					&& m2.getPuntoInicial().y < copia.getPuntoInicial().y);
+			// un mensaje de comunicacion aun sin operacion no impide convertir
+			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
+			Mensaje sinOperacion = (Mensaje) comunicacion.conectar("Mensaje", comunicacion.pizarra.getNodos().get(1), comunicacion.crear("Objeto", 600, 450));
+			assertEquals(List.of(), sinOperacion.getOperaciones());
+			secuencia.cerrar();
+			Banco.escoger(comunicacion.ventana.getMenuBar(), "&Convertir en su equivalente");
+			secuencia = new Banco(marcos.get(marcos.size() - 1).getMarcoGrafico().pizarra.canvas.getShell());
+			assertEquals(4, secuencia.pizarra.getArcos().size());
 		}
 		finally
 		{

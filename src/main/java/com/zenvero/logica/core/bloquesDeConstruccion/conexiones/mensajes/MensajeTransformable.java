@@ -449,7 +449,8 @@ public class MensajeTransformable extends Mensaje{
 			implementadorDeRecta.setMovimientoLibre(true);
 			implementadorDeRecta.setOffsetPuntoFinal(new Punto(0, 0));
 			implementadorDeRecta.setOffsetPuntoInicial(new Punto(0, 0));
-			numeros.get(0).setGiro(0.0f);
+			if(!operaciones.isEmpty())
+				numeros.get(0).setGiro(0.0f);
 		} else if (tipoDeMensaje == 8) {
 			this.tipoDeMensaje = 4;
 			this.implementadorDeRecta = new RectaSimpleHorizontalConOffsetCiclica(this);
@@ -462,7 +463,8 @@ public class MensajeTransformable extends Mensaje{
 			implementadorDeRecta.setOffsetPuntoInicial(new Punto(0, 0));
 			((RectaSimpleHorizontalConOffsetCiclica) implementadorDeRecta).setDifOffset(16);
 			focoObjetivo.getGrafo().setAlto(36);
-			numeros.get(0).setGiro(0.0f);
+			if(!operaciones.isEmpty())
+				numeros.get(0).setGiro(0.0f);
 		}
 	}
 	

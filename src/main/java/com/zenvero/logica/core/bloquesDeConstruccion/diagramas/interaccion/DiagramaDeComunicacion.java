@@ -185,6 +185,8 @@ public class DiagramaDeComunicacion extends DiagramaDeInteraccion
 	private void crearLosNuevosArcos(Mensaje mensaje, List<Arco> arcosAdicionados)
 	{
 		Iterator<Operacion> operaciones_i = mensaje.getOperaciones().iterator();
+		if(!operaciones_i.hasNext())
+			return;
 		List<Operacion> operacionesRemovidas = new ArrayList<Operacion>();
 		Operacion operacionQueDebeQuedarEnElMensaje = operaciones_i.next();
 		while(operaciones_i.hasNext())

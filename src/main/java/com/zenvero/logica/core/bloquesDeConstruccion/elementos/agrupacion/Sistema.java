@@ -234,7 +234,7 @@ public class Sistema extends AParte implements ISistema, IContenedorDeTrazadorRa
 	private int[] hacerCuerpo(Dimension dimension,int divX4,int altoY,int anchoX) {
 		int[] cuerpo = new int[12];
 		if(this.ancho<dimension.width){
-			this.ancho = (int)(dimension.height * 1.2);
+			this.ancho = (int)(dimension.width * 1.2);
 		}
 		int anchisimo = this.posicionX + this.ancho;
 		int altisimo = this.posicionY + this.alto;

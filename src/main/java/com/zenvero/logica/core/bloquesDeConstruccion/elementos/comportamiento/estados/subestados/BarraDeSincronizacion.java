@@ -47,6 +47,7 @@ public class BarraDeSincronizacion extends Estado {
                     Pattern patron = new Pattern(Display.getCurrent(), this.posicionX + (this.ancho / 2), this.posicionY, this.posicionX + (this.ancho / 2), this.posicionY + this.alto, LandF.SWT_BLANCO, cb);
                     pintor.setBackgroundPattern(patron);
                     pintor.fillRectangle(this.posicionX, this.posicionY, this.ancho, this.alto);
+                    pintor.setBackgroundPattern(null);
                     patron.dispose();
                 } else {
                     Color cba = pintor.getBackground();

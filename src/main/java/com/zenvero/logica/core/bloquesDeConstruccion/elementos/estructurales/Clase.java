@@ -51,7 +51,7 @@ public class Clase  extends AParte implements IClase, IContenedorDeTrazadorRastr
 	
 	public Clase(String nombreSimple)
 	{
-		this(nombreSimple,  0,null);
+		this(nombreSimple,  1,null);
 	}
 	
 	public Clase(String nombreSimple, int tipo,IReglaDeContenimiento reglaDeContenimiento)

@@ -59,6 +59,11 @@ public class Colaboracion extends AClasificador implements
 
 		super(nombreSimple, rdc);
 
+		this.posicionX = x;
+		this.posicionY = y;
+		this.ancho = ancho;
+		this.alto = alto;
+
 		this.contenedor.setVisible(true);
 		this.redimensionador = new RedimensionadorEsquineroDerechoInferiror(
 				null, this);

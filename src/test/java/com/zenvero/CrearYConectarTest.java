@@ -262,6 +262,19 @@ class CrearYConectarTest
 			b.pintar(); // al pintarse ve que no le quedan lineas
 			assertTrue(b.pizarra.getArcos().isEmpty() && !i.isRequerida() && !i.isProveida());
 			assertEquals(2, b.pizarra.getNodos().size());
+			// y si le queda otra linea, tambien: se sigue dibujando, como circulo
+			b.pulsar("InterfaceRequerida");
+			b.arrastrar(Banco.centroX(a), Banco.centroY(a), 500, 550);
+			linea = b.pizarra.getArcos().get(0);
+			Nodo requerida = (Nodo) linea.getNodoObjetivo();
+			i = (Interface) requerida.getGrafo();
+			Arco realizacion = b.conectar("Realizacion", b.crear("Clase", 700, 100), requerida);
+			assertNotNull(realizacion);
+			b.clic((Banco.centroX(a) + Banco.centroX(requerida)) / 2, (Banco.centroY(a) + Banco.centroY(requerida)) / 2);
+			b.pizarra.canvas.notifyListeners(SWT.KeyDown, tecla);
+			b.pintar();
+			assertEquals(List.of(realizacion), b.pizarra.getArcos());
+			assertEquals(2, i.getTipo());
 		}
 		finally
 		{

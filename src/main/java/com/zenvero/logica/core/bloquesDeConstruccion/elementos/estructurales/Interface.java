@@ -399,7 +399,7 @@ public class Interface extends AClasificador implements IInterface {
 	private boolean establecerAInterfaceNormal(IPizarra pizarra) {
 		boolean cambio = false;
 		Nodo nodo = (Nodo) pizarra.getNodoDelElementoVisualDado(this, null);
-		if (nodo != null && nodo.getObservadores().size() == 0) {
+		if (nodo != null && (nodo.getObservadores().size() == 0 || (!isRequerida() && !isProveida()))) {
 			tipo = 2;
 			((IColega) pizarra).cambiado();
 			cambio = true;
@@ -483,7 +483,7 @@ public class Interface extends AClasificador implements IInterface {
 			if (isRequerida()) {
 				hacerDibujoDeTipoRequerida(pintor, pizarra, aColor);
 			}
-			if (!existeProveida && !existeRequerida) {
+			if ((!existeProveida && !existeRequerida) || tipo == 2) {
 				diametro = 20;
 				dibujarPorPrimeraVezCuandoCambiaAInterfaceNormal(pintor, pizarra, aColor);
 			}

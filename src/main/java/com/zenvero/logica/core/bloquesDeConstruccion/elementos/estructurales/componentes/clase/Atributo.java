@@ -213,7 +213,7 @@ public class Atributo
   @Override
   public boolean equals (Object objeto)
   {
-    if(!super.equals( objeto ) && !(((Atributo) objeto).getNombre().equals( this.nombre ))) return false;
+    if(!super.equals( objeto ) && !(objeto instanceof Atributo && ((Atributo) objeto).getNombre().equals( this.nombre ))) return false;
     return true;
   }
 
@@ -232,7 +232,8 @@ public class Atributo
     if(cadena[ 0 ].contains( subcadena1 ))
     {
       int i = cadena[ 0 ].indexOf( "[" );
-      int j = cadena[ 0 ].indexOf( "]" );
+      int j = cadena[ 0 ].indexOf( "]", i );
+      if(j < 0) return multiplicidad1;
       cadena[ 0 ] = cadena[ 0 ].substring( 0, i ) + (j == cadena.length - 1 ? "" : cadena[ 0 ].substring( j + 1 ));
 
       multiplicidad1 += "[]" + sacarMultiplicidad( cadena );
@@ -413,21 +414,21 @@ public class Atributo
     atr.setVisibilidad( "~" );
     firmaComoCadena += "package";
 
-    if(cad.contains( "private" ))
+    if(contienePalabra( cad, "private" ))
     {
       atr.setVisibilidad( "-" );
       firmaComoCadena = MarcoDeTrabajoUML.nombres.getString( "rutaDeVisibilidad" );
       firmaComoCadena += "private";
 
     }
-    if(cad.contains( "protected" ))
+    if(contienePalabra( cad, "protected" ))
     {
       atr.setVisibilidad( "#" );
       firmaComoCadena = MarcoDeTrabajoUML.nombres.getString( "rutaDeVisibilidad" );
       firmaComoCadena += "protected";
 
     }
-    if(cad.contains( "public" ))
+    if(contienePalabra( cad, "public" ))
     {
       atr.setVisibilidad( "+" );
       firmaComoCadena = MarcoDeTrabajoUML.nombres.getString( "rutaDeVisibilidad" );
@@ -435,28 +436,26 @@ public class Atributo
 
     }
 
-    if(cad.contains( firmaComoCadena ))
+    String palabraDeVisibilidad = firmaComoCadena.substring( MarcoDeTrabajoUML.nombres.getString( "rutaDeVisibilidad" ).length() );
+    if(contienePalabra( cad, palabraDeVisibilidad ))
     {
-      String[] visibilidad = cad.split( firmaComoCadena );
-      cad = visibilidad[ 0 ];
-      cad += visibilidad[ 1 ];
-
+      cad = sacarPalabraDeLaCadena( cad, palabraDeVisibilidad );
     }
 
-    if(cad.contains( "static" ))
+    if(contienePalabra( cad, "static" ))
     {
       atr.setAlcanceDeClasificador( true );
       cad = sacarPalabraDeLaCadena( cad, "static" );
     }
 
     String propiedades = new String();
-    if(cad.contains( "transient" ))
+    if(contienePalabra( cad, "transient" ))
     {
       propiedades += "transient ";
       cad = sacarPalabraDeLaCadena( cad, "transient" );
     }
 
-    if(cad.contains( "final" ))
+    if(contienePalabra( cad, "final" ))
     {
       propiedades += "final ";
       cad = sacarPalabraDeLaCadena( cad, "final" );

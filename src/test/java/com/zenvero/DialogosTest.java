@@ -193,6 +193,11 @@ class DialogosTest
 			assertEquals("suma", o.getNombre());
 			assertEquals("int", o.getRetorno());
 			assertEquals(2, o.getParametros().size());
+			// un nombre que empieza con un modificador no es ese modificador
+			b.pintar();
+			enSuLugar(b, () -> Banco.linea(o), "+finalizar():void");
+			assertEquals("finalizar", o.getNombre());
+			assertEquals("", o.getPropiedades());
 			// J80: el nombre
 			assertEquals("Persona", enSuLugar(b, c::getNombreEnLineaDeTexto, "Persona"));
 			assertEquals("Persona", c.getNombreSimple());

@@ -10,6 +10,7 @@ import fGrafico.IIcono;
 import fGrafico.IModificadorDeTexto;
 
 import java.io.Serializable;
+import java.util.regex.Pattern;
 
 import org.eclipse.swt.events.MouseListener;
 
@@ -180,6 +181,11 @@ public abstract class Caracteristica implements Serializable, MouseListener, ICa
 		return lt;
   }//--------------------------------- definirLineaDeTexto(...)
 
+
+  /** Indica si la palabra aparece completa dentro de la cadena. */
+  protected static boolean contienePalabra(String cadena, String palabra) {
+    return Pattern.compile("\\b" + palabra + "\\b").matcher(cadena).find();
+  }
 
   /**
    * @param cadena A procesar

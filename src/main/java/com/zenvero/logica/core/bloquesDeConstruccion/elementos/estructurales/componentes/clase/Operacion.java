@@ -501,7 +501,8 @@ public class Operacion extends Caracteristica implements IOperacion, IFirmable, 
 		StringTokenizer st = new StringTokenizer(cad, "\n\t\r ,:");
 
 		// The order is important: direction, name: name: type.
-		parametro.setDireccion(st.nextToken());
+		if (st.countTokens() > 2)
+			parametro.setDireccion(st.nextToken());
 		if (st.hasMoreTokens()) 
 			parametro.setNombre(st.nextToken());
 		if (st.hasMoreTokens()) 
@@ -749,28 +750,28 @@ public class Operacion extends Caracteristica implements IOperacion, IFirmable, 
 		/** Validamos los modificadores de la operacion. **/
 
 		// La operacion puede ser: Abstracta?
-		if (firmaSinArgumentos.contains("abstract")) {
+		if (contienePalabra(firmaSinArgumentos, "abstract")) {
 			operacion.setAbstracta(true);
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "abstract");
 		}
 		// por clase o por ambito?
-		if (firmaSinArgumentos.contains("static")) {
+		if (contienePalabra(firmaSinArgumentos, "static")) {
 			operacion.setAlcanceDeClasificador(true);
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "static");
 		}
 		// Es transitoria?
 		String propiedades = new String();
-		if (firmaSinArgumentos.contains("transient")) {
+		if (contienePalabra(firmaSinArgumentos, "transient")) {
 			propiedades += "transient ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos,"transient");
 		}
 		// Es final?
-		if (firmaSinArgumentos.contains("final")) {
+		if (contienePalabra(firmaSinArgumentos, "final")) {
 			propiedades += "final ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "final");
 		}
 		// Thread safe?
-		if (firmaSinArgumentos.contains("synchronized")) {
+		if (contienePalabra(firmaSinArgumentos, "synchronized")) {
 			propiedades += "synchronized ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "synchronized");
 		}
@@ -827,15 +828,15 @@ public class Operacion extends Caracteristica implements IOperacion, IFirmable, 
 		// Seteo visibilidad:
 		textoVisibilidad = "package";
 		operacion.setVisibilidad("~");
-		if (firmaSinArgumentos.contains("private")) {
+		if (contienePalabra(firmaSinArgumentos, "private")) {
 			operacion.setVisibilidad("-");
 			textoVisibilidad = "private";
 		}
-		if (firmaSinArgumentos.contains("protected")) {
+		if (contienePalabra(firmaSinArgumentos, "protected")) {
 			operacion.setVisibilidad("#");
 			textoVisibilidad = "protected";
 		}
-		if (firmaSinArgumentos.contains("public")) {
+		if (contienePalabra(firmaSinArgumentos, "public")) {
 			operacion.setVisibilidad("+");
 			textoVisibilidad = "public";
 		}
@@ -846,28 +847,28 @@ public class Operacion extends Caracteristica implements IOperacion, IFirmable, 
 		/** Validamos los modificadores de la operacion. **/
 
 		// La operacion puede ser: Abstracta?
-		if (firmaSinArgumentos.contains("abstract")) {
+		if (contienePalabra(firmaSinArgumentos, "abstract")) {
 			operacion.setAbstracta(true);
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "abstract");
 		}
 		// Tiene alcance de clasificador?
-		if (firmaSinArgumentos.contains("static")) {
+		if (contienePalabra(firmaSinArgumentos, "static")) {
 			operacion.setAlcanceDeClasificador(true);
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "static");
 		}
 		// Es transitoria?
 		String propiedades = new String();
-		if (firmaSinArgumentos.contains("transient")) {
+		if (contienePalabra(firmaSinArgumentos, "transient")) {
 			propiedades += "transient ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos,"transient");
 		}
 		// Es final?
-		if (firmaSinArgumentos.contains("final")) {
+		if (contienePalabra(firmaSinArgumentos, "final")) {
 			propiedades += "final ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "final");
 		}
 		// Tiene sincronizada?
-		if (firmaSinArgumentos.contains("synchronized")) {
+		if (contienePalabra(firmaSinArgumentos, "synchronized")) {
 			propiedades += "synchronized ";
 			firmaSinArgumentos = sacarPalabraDeLaCadena(firmaSinArgumentos, "synchronized");
 		}

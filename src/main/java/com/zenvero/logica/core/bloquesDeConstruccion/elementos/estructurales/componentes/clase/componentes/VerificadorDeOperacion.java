@@ -88,7 +88,7 @@ public class VerificadorDeOperacion implements IVerificadorDeSintaxis {
       while(operaciones.hasNext()) {
         operacionExistente=(Operacion)operaciones.next();
         if(operacion != operacionExistente &&
-          operacionExistente.getNombre().equals(operacion.getNombre()) ) {
+          operacionExistente.getNombre().equals(cadena) ) {
           return true;
         }
       }

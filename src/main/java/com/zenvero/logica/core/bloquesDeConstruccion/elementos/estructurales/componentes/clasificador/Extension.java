@@ -45,7 +45,7 @@ public class Extension implements IExtension, Serializable, ICopiable, IFirmable
         if (firma == null) {
             firma = new LineaDeTexto("", (byte) 6);
         }
-        firma.setTexto(nombreDesdeUnFuente);
+        firma.setTexto(getNombre());
         return firma;
     }
 

@@ -45,7 +45,7 @@ public class Implementacion implements IImplementacion, Serializable,ICopiable,I
         if (firma == null) {
             firma = new LineaDeTexto("", (byte) 6);
         }
-        firma.setTexto(nombreDesdeUnFuente);
+        firma.setTexto(getNombre());
         return firma;
     }    
 

@@ -200,7 +200,10 @@ public class DialogoDeEnlace extends DialogoDeArco {
 	protected void extraerInformacion() {
 		super.extraerInformacion();
 		if (esEnlaceDeCodigo()) {
-			if ((BNota.getSelection())) {
+			if (sinEditor) {
+				operacion.setCodigo(new StringBuffer(codigoSinEditor.getText()));
+				nota.setCodigo(new StringBuffer(codigoSinEditor.getText()));
+			} else if ((BNota.getSelection())) {
 				operacion.setCodigo(new StringBuffer(editorDeNota.getText()));
 				nota.setCodigo(new StringBuffer(editorDeNota.getText()));
 			} else {

@@ -85,7 +85,7 @@ public class DialogoDeMensajeDeRetorno {
 		
 		
 		OK.addListener(SWT.Selection,l);
-		Cancel.addListener(SWT.Selection, l);
+		Cancel.addListener(SWT.Selection, evento -> { mensaje = texto; s.dispose(); });
 		
 		s.addShellListener(new ShellAdapter() {
 			

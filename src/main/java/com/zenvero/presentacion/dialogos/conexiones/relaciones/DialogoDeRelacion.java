@@ -55,7 +55,8 @@ public class DialogoDeRelacion extends DialogoDeEnlace{
 	@Override
 	protected void extraerInformacion() {
 		super.extraerInformacion();
-		lineaDeTextoDelEstereotipo.setTexto(campoDeTextoDelEstereotipo.getText());
+		if(lineaDeTextoDelEstereotipo != null && campoDeTextoDelEstereotipo != null)
+			lineaDeTextoDelEstereotipo.setTexto(campoDeTextoDelEstereotipo.getText());
 	}
 	
 	/**

@@ -155,9 +155,16 @@ public class GTransicion extends GOperacion {
          @Override
          public void modifyText(ModifyEvent e) {
             Operacion op = null;
-            if (FMensaje != null)
-               if (existeLaCaracteristica(null, FMensaje, getCNombre(), operaciones, op = armar()))
+            if (FMensaje != null) {
+               boolean detallada = !resumida && getCNombre().getText().length() > 0;
+               op = armar();
+               if (detallada) {
+                  codigo = op.getCodigo();
+                  documentacion = op.getDocumentacion();
+               } //if
+               if (existeLaCaracteristica(null, FMensaje, getCNombre(), operaciones, op))
                   recargarOperacionExistenteCuandoSeEscogeODigita(op);
+            } //if
          } //modifyText
 
       };

@@ -76,7 +76,7 @@ public class DialogoDeRegionDeExpansion extends DialogoGUI{
 		});
 	}
 	protected String getEtiqueta(String cad) {
-		return MarcoDeTrabajoUML.etiquetas.getString("Introduzca_nombre_del_frame");
+		return MarcoDeTrabajoUML.etiquetas.getString(cad);
 	}
 	protected String getTooltip(String cad) {
 		return MarcoDeTrabajoUML.tooltips.getString(cad);

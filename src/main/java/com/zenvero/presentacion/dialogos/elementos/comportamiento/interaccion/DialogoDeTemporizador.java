@@ -114,7 +114,7 @@ public class DialogoDeTemporizador extends DialogoDeClasificador {
 				@Override
 				public void widgetSelected(SelectionEvent evento) {
 					Combo combo = (Combo) evento.getSource();
-					Objeto objeto = (Objeto)combo.getData(combo.getText());
+					Objeto objeto = (Objeto)combo.getData(String.valueOf(combo.getSelectionIndex()));
 					
 					temporizador.setObjeto(objeto);
 					etiquetaDeObjeto.setText(objeto.getNombreEnrutado());
@@ -129,7 +129,7 @@ public class DialogoDeTemporizador extends DialogoDeClasificador {
 					if (grafo instanceof Objeto) {
 						Clase clase = (Clase) ((Objeto) grafo).getClase();
 						comboDeObjetos.add(clase != null ? clase .getNombreEnrutado() : ((Objeto) grafo).getNombre());
-						comboDeObjetos.setData(clase != null ? clase.getNombreEnrutado() : ((Objeto) grafo).getNombre(),	grafo);
+						comboDeObjetos.setData(String.valueOf(comboDeObjetos.getItemCount() - 1),	grafo);
 					}
 				}
 			}

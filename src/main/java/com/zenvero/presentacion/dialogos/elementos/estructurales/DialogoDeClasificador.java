@@ -284,7 +284,7 @@ public  abstract class DialogoDeClasificador extends DialogoGUI implements IPued
  	protected void extraerDatosGenerales(){
 		
 		estereotipoValorRotulado = new Vector();
-		if(CEstereotipo.getText().length() > 0)
+		if(CEstereotipo.getText().length() > 0 || TAutor.getText().length() > 0 || TVersion.getText().length() > 0)
 			estereotipoValorRotulado.add(new LineaDeTexto(CEstereotipo.getText(), null, (byte)6));
 		
 		if(TAutor.getText().length() >0)

@@ -51,8 +51,8 @@ public class DialogoDeColaboracion extends DialogoDeClasificador {
             try {
                 in = new ObjectInputStream(new FileInputStream(new File("baseDeDatos/patrones",
                         nombreDelArchivoDelPatron + ".dec")));
-                pizarra.borrarNodoCancelado(this.nodo);
                 archivo = in.readObject();
+                pizarra.borrarNodoCancelado(this.nodo);
                 // Agrega los nodos y arcos del patron desplazados a la posicion de la colaboracion
                 List<Nodo> nodos = ((TMarcoGrafico) archivo).tpizarra.nodos;
                 int ox = clasificador.getPosicionX(), oy = clasificador.getPosicionY();
@@ -67,6 +67,7 @@ public class DialogoDeColaboracion extends DialogoDeClasificador {
                     pizarra.getArcos().add(arco);
                 in.close();
             } catch (IOException | ClassNotFoundException e) {
+                e.printStackTrace();
             }
         }
     }

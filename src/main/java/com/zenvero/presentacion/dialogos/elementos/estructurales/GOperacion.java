@@ -439,6 +439,7 @@ public class GOperacion extends GCaracteristica<Operacion> implements
     } else {
      this.CNombreDeOperacion.setText (operacion.getNombre ());
      this.CNombreDeOperacion.setEnabled (true);
+     this.CTipoDeRetorno.setEnabled (true);
      this.CTipoDeRetorno.setText (operacion.getRetorno ());
     }
     CVisibilidad.setText             (operacion.getVisibilidad ());
@@ -544,6 +545,7 @@ public class GOperacion extends GCaracteristica<Operacion> implements
 
   public void inicializarInterface () {
 	this.CNombreDeOperacion.setText ("");
+	this.CTipoDeRetorno.setEnabled (true);
 	this.BAbstractoDeOperacion.setSelection (false);
     this.BAlcanceDeClasificadorParaOperacion.setSelection (false);
     this.CModificadores.setText ("");

@@ -113,6 +113,7 @@ public class Frame extends Pizarrita implements
       cb.dispose();
       if (null != patron) {
         ci.dispose();
+        pintor.setBackgroundPattern(null);
         patron.dispose();
       }
     }

@@ -104,6 +104,7 @@ public class Particion extends Pizarrita implements TParticion
 			if (patron != null)
 			{
 				ci.dispose();
+				g.setBackgroundPattern(null);
 				patron.dispose();
 			}
 		}

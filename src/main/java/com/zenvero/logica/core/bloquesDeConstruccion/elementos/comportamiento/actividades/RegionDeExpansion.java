@@ -134,6 +134,7 @@ public class RegionDeExpansion extends Pizarrita
       colorDeFondo.dispose();
       if (patron != null) {
         colorDeInicioDeDegradado.dispose();
+        pintor.setBackgroundPattern(null);
         patron.dispose();
       }
     }

@@ -83,6 +83,7 @@ public class Estado extends AParte implements TEstado, IArrastrable
 	
 			    a_pintor.setBackgroundPattern(patron);
 			    a_pintor.fillRoundRectangle(posicionX,posicionY, ancho, alto, TAMANO_DE_REDONDEO_DEL_BORDE, TAMANO_DE_REDONDEO_DEL_BORDE);
+			    a_pintor.setBackgroundPattern(null);
 			    patron.dispose();
 			}
 			else

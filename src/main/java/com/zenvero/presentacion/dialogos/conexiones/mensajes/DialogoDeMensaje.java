@@ -594,7 +594,7 @@ public class DialogoDeMensaje extends DialogoDeClasificador {
 	}
 
 	private Menu crearMenu(Paquete[] paquetes, final Widget boton) {
-		Menu menu = new Menu(new Shell());
+		Menu menu = new Menu(((ToolItem) boton).getParent());
 		for (final Paquete paq_i : paquetes) {
 			MenuItem menuItem = new MenuItem(menu, SWT.NONE);
 			menuItem.setText(paq_i.operador);

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import com.apariencia.LandF;
 import com.gui.MarcoDeTrabajo;
 
-/** J1–J5, J7–J25: cada diagrama se abre como lo hace main, con la barra que pone su codigo y la pizarra vacia. */
+/** Cada diagrama se abre como lo hace main, con la barra que pone su codigo y la pizarra vacia. */
 class AbrirDiagramasTest
 {
 	static final String[] DIAGRAMAS = { "Clases", "ClasesDeAnalisis", "Objetos", "CasosDeUso", "Componentes", "Artefactos",

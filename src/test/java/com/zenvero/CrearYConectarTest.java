@@ -33,7 +33,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.in
 
 import fGrafico.IPizarra;
 
-/** J27–J32: crear elementos y conexiones en la pizarra, bajo las reglas, como lo haria una persona. */
+/** Crear elementos y conexiones en la pizarra, bajo las reglas, como lo haria una persona. */
 class CrearYConectarTest
 {
 	/** Pinta el nodo con su propio dibujar en una imagen (una excepcion al pintar hace fallar la prueba). */
@@ -211,7 +211,7 @@ class CrearYConectarTest
 				assertEquals(List.of(ancho + 60, alto + 40), List.of(n.getAncho(), n.getAlto()));
 				assertEquals(List.of(x - ancho, y - alto), List.of(n.getPosicionX(), n.getPosicionY()));
 			}
-			// J32: un sistema agrandado se achica de vuelta, y lo que se crea dentro, si cabe, no lo agranda mas
+			// un sistema agrandado se achica de vuelta, y lo que se crea dentro, si cabe, no lo agranda mas
 			Nodo sis = b.crear("Sistema", 100, 300);
 			b.clic(Banco.centroX(sis), sis.getPosicionY() + 3);
 			b.pintar();
@@ -252,7 +252,7 @@ class CrearYConectarTest
 			Banco.procesar();
 			assertEquals(List.of(a), b.pizarra.getNodos());
 			assertTrue(b.pizarra.getArcos().isEmpty() && a.getObservadores().isEmpty());
-			// J29: borrada la linea de una interfaz requerida hecha de un clic, la interfaz queda como una interfaz comun
+			// borrada la linea de una interfaz requerida hecha de un clic, la interfaz queda como una interfaz comun
 			b.pulsar("InterfaceRequerida");
 			b.arrastrar(Banco.centroX(a), Banco.centroY(a), 500, 400);
 			Arco linea = b.pizarra.getArcos().get(0);

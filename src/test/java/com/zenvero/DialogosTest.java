@@ -44,7 +44,7 @@ import org.eclipse.swt.widgets.TableItem;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.ToolBar;
 
-/** J34–J55, J72, J80–J82: cada elemento y conexion se edita con su dialogo (doble clic) y sus lineas en su lugar. */
+/** Cada elemento y conexion se edita con su dialogo (doble clic) y sus lineas en su lugar. */
 class DialogosTest
 {
 	/** Doble clic sobre la linea del arco, cerca de su mitad (el trazo se conoce cuando se ha pintado). */
@@ -116,7 +116,7 @@ class DialogosTest
 				dc.go.CNombreDeOperacion.setText("sumar");
 				dc.go.CTipoDeRetorno.setText("int");
 				Banco.pulsar(dc.go.BAgregar);
-				// J84: las casillas get y set del atributo ponen y quitan sus operaciones; borrar el set lo desmarca
+				// las casillas get y set del atributo ponen y quitan sus operaciones; borrar el set lo desmarca
 				TableItem fila = dc.ga.tablaDeCaracterictica.getItem(0);
 				Button get = (Button) fila.getData("botonget"), set = (Button) fila.getData("botonset");
 				for (Button k : new Button[] { get, set, set, set })
@@ -198,7 +198,7 @@ class DialogosTest
 			enSuLugar(b, () -> Banco.linea(o), "+finalizar():void");
 			assertEquals("finalizar", o.getNombre());
 			assertEquals("", o.getPropiedades());
-			// J80: el nombre
+			// el nombre
 			assertEquals("Persona", enSuLugar(b, c::getNombreEnLineaDeTexto, "Persona"));
 			assertEquals("Persona", c.getNombreSimple());
 			assertEquals("Persona", enSuLugar(b, c::getNombreEnLineaDeTexto, ""));
@@ -277,7 +277,7 @@ class DialogosTest
 			a.dobleClic(Banco.centroX(na), Banco.centroY(na) + 10, Dialogo::aceptar);
 			Clase original = (Clase) na.getGrafo();
 			assertTrue(original.isCreado());
-			// J75: el combo del nombre del dialogo de creacion ofrece la clase del otro diagrama y escogerla trae una copia
+			// el combo del nombre del dialogo de creacion ofrece la clase del otro diagrama y escogerla trae una copia
 			Nodo nb = b.crear("Clase", 100, 100, x ->
 			{
 				Combo combo = Banco.campo(x, "CNombreDelTipo");
@@ -287,12 +287,12 @@ class DialogosTest
 			});
 			assertTrue(nb.getGrafo() instanceof Clase && nb.getGrafo() != original);
 			assertEquals(original.getNombreEnrutado(), ((Clase) nb.getGrafo()).getNombreEnrutado());
-			// J72: un atributo agregado en un diagrama aparece en la copia del otro
+			// un atributo agregado en un diagrama aparece en la copia del otro
 			a.atributo(na, "+", "edad", "int");
 			Clase copia = (Clase) nb.getGrafo();
 			assertTrue(copia != original);
 			assertEquals(List.of("+edad:int"), copia.getEstructura().stream().map(t -> Banco.linea(t).getTexto()).toList());
-			// J70 con J72: el enlace de una nota a una operacion de la clase que tiene copia en el otro diagrama se queda con su nota
+			// el enlace de una nota a una operacion de la clase que tiene copia en el otro diagrama se queda con su nota
 			Nodo nota = a.crear("Nota", 500, 300);
 			a.dobleClic(Banco.centroX(nota), Banco.centroY(nota), Dialogo::aceptar);
 			a.operacion(na, na.getPosicionY() + na.getAlto() - 3, "getSaldo", "int");
@@ -327,7 +327,7 @@ class DialogosTest
 			b.operacion(padre, Banco.centroY(padre) + 10, "mover", "void");
 			b.operacion(inter, inter.getPosicionY() + 5, "correr", "void");
 			Clase h = (Clase) hija.getGrafo();
-			// J52: generalizacion clase -> clase: extension y la operacion marcada copiada (no abstracta)
+			// generalizacion clase -> clase: extension y la operacion marcada copiada (no abstracta)
 			assertNotNull(dobleClic(b, b.conectar("Generalizacion", hija, padre), x ->
 			{
 				Table t = Banco.campo(x, "tablaDeOperacion");
@@ -340,7 +340,7 @@ class DialogosTest
 			dobleClic(b, b.conectar("Realizacion", hija, inter), Dialogo::aceptar);
 			assertEquals(1, h.getImplementaciones().size());
 			assertEquals(List.of("+mover():void", "+correr():void"), firmas(h.getComportamiento()));
-			// J51: dependencia con estereotipo del archivo; agregacion con sus roles y el atributo generado
+			// dependencia con estereotipo del archivo; agregacion con sus roles y el atributo generado
 			Arco dep = b.conectar("Dependencia", padre, inter);
 			dobleClic(b, dep, x ->
 			{
@@ -380,7 +380,7 @@ class DialogosTest
 			b.dobleClic(Banco.centroX(n), Banco.centroY(n) + 10, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
-				// J86: estereotipos de estereotiposUML.xml y operaciones de operaciones.xml (tipo Clase)
+				// estereotipos de estereotiposUML.xml y operaciones de operaciones.xml (tipo Clase)
 				Combo estereotipo = Banco.campo(x, "CEstereotipo");
 				estereotipo.select(estereotipo.indexOf("<<entity>>"));
 				Combo nombre = dc.go.CNombreDeOperacion;
@@ -405,7 +405,7 @@ class DialogosTest
 					dp.aceptar();
 				});
 				Banco.pulsar(agregar);
-				// J56: codigo y documentacion de la operacion
+				// codigo y documentacion de la operacion
 				ToolBar codigo = (ToolBar) dc.go.BAbstractoDeOperacion.getParent().getChildren()[1];
 				Banco.alAbrirDialogo(k ->
 				{
@@ -444,7 +444,7 @@ class DialogosTest
 			b.pizarra.canvas.redraw();
 			b.pizarra.canvas.update();
 			Banco.procesar();
-			// J53/J70: el enlace soltado sobre la operacion abre su dialogo en seguida; gana el codigo de la operacion
+			// el enlace soltado sobre la operacion abre su dialogo en seguida; gana el codigo de la operacion
 			String codigo = "return 2; // una linea bastante mas ancha que la nota";
 			List<String> hojas = new java.util.ArrayList<>();
 			int anchoAntes = nota.getAncho();
@@ -527,7 +527,7 @@ class DialogosTest
 			Clase clase = (Clase) nc.getGrafo();
 			Nodo o1 = s.crear("Objeto", 100, 60), o2 = s.crear("Objeto", 350, 60);
 			darLaClase(s, o2, clase);
-			// J55: el dialogo se abre al crear el mensaje y su operacion se aplica
+			// el dialogo se abre al crear el mensaje y su operacion se aplica
 			Banco.alAbrirDialogo(d ->
 			{
 				DialogoDeClasificador x = (DialogoDeClasificador) d;
@@ -538,7 +538,7 @@ class DialogosTest
 			Mensaje m = (Mensaje) s.conectar("Mensaje", o1, o2);
 			Banco.alAbrirDialogo(null);
 			assertEquals(List.of("+saldo():int"), firmas(m.getOperaciones()));
-			// J73: cambiar el retorno en la clase cambia el del mensaje
+			// cambiar el retorno en la clase cambia el del mensaje
 			a.dobleClic(Banco.centroX(nc), nc.getPosicionY() + nc.getAlto() - 2, x ->
 			{
 				DialogoDeClase dc = (DialogoDeClase) x;
@@ -550,7 +550,7 @@ class DialogosTest
 				x.aceptar();
 			});
 			assertEquals(List.of("+saldo():long"), firmas(m.getOperaciones()));
-			// J87: la etiqueta del mensaje se edita en su lugar (doble clic en su borde sobre la flecha)
+			// la etiqueta del mensaje se edita en su lugar (doble clic en su borde sobre la flecha)
 			java.util.function.Function<String, String> editar = texto ->
 			{
 				LineaDeTexto l = Banco.linea(m.getOperaciones().get(0));
@@ -575,7 +575,7 @@ class DialogosTest
 	@Test
 	void elEnlaceDeComunicacionQuedaComoEstabaTrasSuDialogo()
 	{
-		// J55, J87: el doble clic de una persona sobre el enlace abre su dialogo, que se lleva la liberacion del boton;
+		// el doble clic de una persona sobre el enlace abre su dialogo, que se lleva la liberacion del boton;
 		// cerrado, el enlace no sigue al raton ni gana un quiebre
 		Banco b = new Banco("DiagramaDeComunicacionDeUML");
 		try
@@ -618,7 +618,7 @@ class DialogosTest
 				});
 				assertEquals("Nuevo", n.getGrafo().getNombre(), caso[1]);
 				assertTrue(b.pizarra.getNodos().contains(n), caso[1]);
-				// J46: reabierto, su propio nombre no cuenta como tomado y se puede aceptar
+				// reabierto, su propio nombre no cuenta como tomado y se puede aceptar
 				boolean[] ok = { false };
 				b.dobleClic(n.getPosicionX() + n.getAncho() - 3, n.getPosicionY() + n.getAlto() - 3, x -> { ok[0] = Dialogo.OK.isEnabled(); x.cancelarDialogo(); });
 				assertTrue(ok[0], caso[1]);
@@ -650,7 +650,7 @@ class DialogosTest
 			});
 			assertEquals("DialogoDePuerto", d.getClass().getSimpleName());
 			assertEquals("entrada", puerto.getGrafo().getNombre());
-			// J50: el dialogo reabierto muestra la dimension del puerto, y Dim 0 le devuelve la de su inicio
+			// el dialogo reabierto muestra la dimension del puerto, y Dim 0 le devuelve la de su inicio
 			List<Integer> dims = new java.util.ArrayList<>();
 			b.dobleClic(x, y, dialogo ->
 			{
@@ -661,7 +661,7 @@ class DialogosTest
 			});
 			assertEquals(List.of(2), dims);
 			assertEquals("0", ((Puerto) puerto.getGrafo()).getMultiplicidad());
-			// J9: un clic en la pizarra deja sin escoger al puerto; el doble clic de una persona abre el dialogo del puerto
+			// un clic en la pizarra deja sin escoger al puerto; el doble clic de una persona abre el dialogo del puerto
 			// presionado, y tras cualquier dialogo nada sigue presionado: la firma presionada no sigue al raton
 			b.clic(700, 500);
 			assertFalse(puerto.isEscogido());
@@ -686,7 +686,7 @@ class DialogosTest
 			b.pintar();
 			assertEquals(antes, List.of(firma.getPosicionX(), firma.getPosicionY()));
 			assertEquals(otro.getGrafo().getNombre(), nombres.get(0));
-			// J50: la localizacion Fuera deja el cuadro del puerto afuera del borde; alli se le toma, se le corre por el borde
+			// la localizacion Fuera deja el cuadro del puerto afuera del borde; alli se le toma, se le corre por el borde
 			// y se le abre su dialogo; Dentro lo deja adentro
 			b.clic(x, y);
 			b.dobleClic(x, y, dialogo -> localizar(dialogo, "botonFuera"));
@@ -736,7 +736,7 @@ class DialogosTest
 			Banco.alAbrirDialogo(d -> ((Dialogo) d).aceptar());
 			Mensaje m = (Mensaje) s.mensaje("Mensaje", 100, 160, 350, 160);
 			Banco.alAbrirDialogo(null);
-			// J87: doble clic en la etiqueta, se teclea la operacion de la clase y se termina pulsando la flecha
+			// doble clic en la etiqueta, se teclea la operacion de la clase y se termina pulsando la flecha
 			LineaDeTexto l = Banco.linea(m.getOperacion(0));
 			s.raton(SWT.MouseDoubleClick, l.getPosicionX() + 4, l.getPosicionY() + 4, 1, 0);
 			assertTrue(l.isEditando());
@@ -757,7 +757,7 @@ class DialogosTest
 	@Test
 	void lasDivisionesAceptadasSeConservanYSeDibujan()
 	{
-		// J47: los niveles del frame siguen en su lista al reabrir y su hoja Dibujo se aplica; J45: las regiones del estado se ven en el
+		// los niveles del frame siguen en su lista al reabrir y su hoja Dibujo se aplica; las regiones del estado se ven en el
 		String[][] casos = { { "Clases", "Frame" }, { "Estados", "Estado" } };
 		for (String[] caso : casos)
 		{
@@ -807,7 +807,7 @@ class DialogosTest
 	@Test
 	void elNombreDelSistemaSeUbicaDondeDiceSuDialogo()
 	{
-		// J41: Abajo pone el nombre bajo la carpeta; Arriba lo devuelve a ella
+		// Abajo pone el nombre bajo la carpeta; Arriba lo devuelve a ella
 		Banco b = new Banco("DiagramaDeClasesDeUML");
 		try
 		{

@@ -30,7 +30,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.mensajes.Mensaje
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.agrupacion.Sistema;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 
-/** J58–J67, J74: menus contextuales de los elementos, comandos de su barra de caracteristicas y navegacion por el trazador. */
+/** Menus contextuales de los elementos, comandos de su barra de caracteristicas y navegacion por el trazador. */
 class MenusTest
 {
 	static final String DOC = Dialogo.texto("Documentacion", "Documentacion") + "...";
@@ -190,7 +190,7 @@ class MenusTest
 			assertEquals(2, nuevo.pizarra.getNodos().size() + b.pizarra.getNodos().size() - 1); // la nueva: en el sistema o junto a el
 			ventana.setVisible(true);
 
-			// J74: un doble clic en el sistema escogido (no en su nombre) trae al frente ese diagrama
+			// un doble clic en el sistema escogido (no en su nombre) trae al frente ese diagrama
 			ventana.setMinimized(true);
 			Banco.procesar();
 			int x = nodo.getPosicionX() + 10, y = nodo.getPosicionY() + nodo.getAlto() - 10;
@@ -247,7 +247,7 @@ class MenusTest
 	@Test
 	void losBotonesDeLaBarraAbrenElDialogoEnLaHojaQueNombran()
 	{
-		// {diagrama, elemento, boton de su barra, hoja que abre}; J59: los del estado abren sus actividades, transiciones y divisiones
+		// {diagrama, elemento, boton de su barra, hoja que abre}; los del estado abren sus actividades, transiciones y divisiones
 		String[][] casos = { { "Clases", "Clase", "General", "General" }, { "Clases", "Clase", "NuevoAtributo", "Atributos" },
 				{ "Clases", "Clase", "NuevaOperacion", "Operaciones" }, { "Clases", "Clase", "NuevoTipo", "ParametrosPlantilla" },
 				{ "Clases", "Clase", "NuevoEnlace", "Enlazable" }, { "Clases", "Clase", "Dibujo", "Dibujo" },
@@ -285,7 +285,7 @@ class MenusTest
 		assertNotNull(b.crear("Texto", barra.getPosicionX() + 11, barra.getPosicionY() + 11));
 		b.cerrar();
 
-		// J60: la barra del frame aparece al pasar el raton sobre el, fuera de el; sus botones abren su dialogo
+		// la barra del frame aparece al pasar el raton sobre el, fuera de el; sus botones abren su dialogo
 		// (el frame con niveles de este diagrama muestra siempre sus niveles y, con ellos, lo enlazable)
 		b = new Banco("DiagramaDeClasesDeUML");
 		Nodo frame = b.crear("Frame", 100, 100);

@@ -47,7 +47,7 @@ class PintadoDeConexionesTest
 			b.pintar();
 			AGrafo puerto = ((Nodo) ((IContenedorDePartesPerifericas) otra.getGrafo()).getPerifericos().get(0)).getGrafo();
 			assertEquals(List.of(0, 20), List.of(puerto.getPosicionX() + puerto.getAncho() / 2, puerto.getPosicionY()));
-			// J28, J32: una linea a una clase dentro de un marco llega a donde esta se pinta, se pinta y se escoge sobre
+			// una linea a una clase dentro de un marco llega a donde esta se pinta, se pinta y se escoge sobre
 			// el marco, y sigue a la clase que entra en el marco y al marco que se mueve
 			Nodo marco = b.crear("Frame", 450, 300);
 			b.clic(Banco.centroX(marco), Banco.centroY(marco));

@@ -34,7 +34,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.AClasificador;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.Clase;
 import com.zenvero.presentacion.dialogos.preferencias.CPreferencias;
 
-/** J4, J88: la pagina UML de preferencias aplica, guarda y recarga sus valores; J6: los caminos del editor de codigo. */
+/** La pagina UML de preferencias aplica, guarda y recarga sus valores, y los caminos del editor de codigo. */
 class PreferenciasTest
 {
 	static File archivo;
@@ -161,7 +161,7 @@ class PreferenciasTest
 		Banco.pulsar(porDefecto(ventana, "PalabraClave"));
 		assertEquals(new RGB(0, 100, 200), MarcoDeTrabajoUML.editor.getColores()[2].getRGB());
 
-		// editor de sentencias (J57); el de codigo de una operacion y el de la nota enlazada se usan en DialogosTest
+		// editor de sentencias; el de codigo de una operacion y el de la nota enlazada se usan en DialogosTest
 		StyledText sentencia = DialogoDeSentencia.crearEditor(new Shell(b.ventana), "i < 10", SWT.BORDER);
 		assertEquals("i < 10", sentencia.getText());
 	}

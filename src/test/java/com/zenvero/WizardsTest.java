@@ -40,7 +40,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.com
 import com.zenvero.patrones.PaginaDeEjemplo;
 import com.zenvero.presentacion.wizards.WizardDeNuevaClase;
 
-/** J68 asistente de nueva clase de un objeto, J69 asistente de patrones (con el ejemplo de com.zenvero.patrones) y J70 la nota que enlaza. */
+/** El asistente de nueva clase de un objeto, el asistente de patrones (con el ejemplo de com.zenvero.patrones) y la nota que enlaza. */
 class WizardsTest
 {
 	static void seleccionar(Table t, TableItem i)
@@ -207,7 +207,7 @@ class WizardsTest
 			// el triangulo va donde la linea llega a la superclase (su borde de abajo), no en su esquina
 			b.pintar();
 			assertEquals(base.getPosicionY() + base.getAlto(), g.getPuntoFinal().y);
-			// J70: la nota que pone el patron muestra el codigo del metodo plantilla y lo sigue
+			// la nota que pone el patron muestra el codigo del metodo plantilla y lo sigue
 			Enlace delPatron = (Enlace) b.pizarra.getArcos().stream().filter(a -> a instanceof Enlace).findFirst().get();
 			Nota notaDelPatron = (Nota) delPatron.getNodoObjetivo().getGrafo();
 			Operacion ejecutar = delPatron.getOperacionAlaQueApunta();

@@ -47,7 +47,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.diagramas.interaccion.Diagr
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.comportamiento.interacciones.Objeto;
 import com.zenvero.presentacion.dialogos.conexiones.mensajes.DialogoDeMensaje;
 
-/** J26, J76–J79: dos objetos en un diagrama de secuencia, un mensaje y un llamado anidado en su cuerpo. */
+/** Dos objetos en un diagrama de secuencia, un mensaje y un llamado anidado en su cuerpo. */
 class SecuenciaTest
 {
 	Banco banco;
@@ -321,7 +321,7 @@ class SecuenciaTest
 	@Test
 	void unFragmentoCombinadoEnmarcaElMensajeSinTaparlo()
 	{
-		// J47, J76: un fragmento agrandado por su senal sobre el mensaje 1 va debajo de el: el mensaje se ve y se escoge
+		// un fragmento agrandado por su senal sobre el mensaje 1 va debajo de el: el mensaje se ve y se escoge
 		Nodo f = banco.crear("FragmentoCombinado", 200, 230);
 		f.getGrafo().setColorDeRelleno(new com.apariencia.Color(0, 200, 0));
 		f.getGrafo().setDegradado(false);

@@ -29,7 +29,7 @@ import com.zenvero.logica.core.reglas.conexiones.mensajes.ReglaDeMensajeDeSecuen
 import com.zenvero.logica.core.reglas.conexiones.relaciones.ReglaDeGeneralizacion;
 import com.zenvero.logica.core.reglas.conexiones.transiciones.ReglaDeTransicionDeEstado;
 
-/** J28, J33: las reglas de conexion deciden con las filas de su archivo XML, que el catalogo lee y reescribe. */
+/** Las reglas de conexion deciden con las filas de su archivo XML, que el catalogo lee y reescribe. */
 class ReglasDeConexionTest
 {
 	static final Pizarra PIZARRA = new Pizarra();

@@ -14,7 +14,7 @@ import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fab
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeClase;
 import com.zenvero.logica.core.bloquesDeConstruccion.elementos.estructurales.fabricas.FabricaDeComponente;
 
-/** J32: cada contenedor acepta solo los grafos que su regla de contencion nombra. */
+/** Cada contenedor acepta solo los grafos que su regla de contencion nombra. */
 class ReglasDeContencionTest
 {
 	static AGrafo grafo(Object nodo)

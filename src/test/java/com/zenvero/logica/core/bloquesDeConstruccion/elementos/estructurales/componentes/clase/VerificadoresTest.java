@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.zenvero.logica.core.bloquesDeConstruccion.conexiones.transiciones.componentes.FirmaDeTransicion;
 
-/** J81, J82, J84, J85: los analizadores de lineas UML y los constructores de firmas, con lineas validas y malformadas. */
+/** Los analizadores de lineas UML y los constructores de firmas, con lineas validas y malformadas. */
 class VerificadoresTest
 {
 	static String firma(Object caracteristica)

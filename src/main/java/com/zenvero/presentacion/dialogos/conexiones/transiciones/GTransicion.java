@@ -156,12 +156,11 @@ public class GTransicion extends GOperacion {
          public void modifyText(ModifyEvent e) {
             Operacion op = null;
             if (FMensaje != null) {
-               boolean detallada = !resumida && getCNombre().getText().length() > 0;
+               // armar deja en blanco el codigo y la documentacion pendientes, que siguen hasta aceptar
+               StringBuffer codigoPendiente = codigo, documentacionPendiente = documentacion;
                op = armar();
-               if (detallada) {
-                  codigo = op.getCodigo();
-                  documentacion = op.getDocumentacion();
-               } //if
+               codigo = codigoPendiente;
+               documentacion = documentacionPendiente;
                if (existeLaCaracteristica(null, FMensaje, getCNombre(), operaciones, op))
                   recargarOperacionExistenteCuandoSeEscogeODigita(op);
             } //if

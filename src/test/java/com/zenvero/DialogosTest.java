@@ -340,6 +340,14 @@ class DialogosTest
 			dobleClic(b, b.conectar("Realizacion", hija, inter), Dialogo::aceptar);
 			assertEquals(1, h.getImplementaciones().size());
 			assertEquals(List.of("+mover():void", "+correr():void"), firmas(h.getComportamiento()));
+			// la implementacion quitada en su hoja del dialogo de la clase se va de la clase
+			b.dobleClic(hija.getPosicionX() + hija.getAncho() - 3, hija.getPosicionY() + hija.getAlto() - 3, x ->
+			{
+				Table t = ((DialogoDeClase) x).gc_implementasiones.tablaDeCaracterictica;
+				Banco.pulsar(Banco.buscar(t, Button.class).stream().filter(k -> "\u2715".equals(k.getText())).findFirst().get());
+				x.aceptar();
+			});
+			assertEquals(List.of(), h.getImplementaciones());
 			// dependencia con estereotipo del archivo; agregacion con sus roles y el atributo generado
 			Arco dep = b.conectar("Dependencia", padre, inter);
 			dobleClic(b, dep, x ->

@@ -451,6 +451,11 @@ public  abstract class DialogoDeClasificador extends DialogoGUI implements IPued
 		clasificador.setExtensiones(new ArrayList( gc_extensiones.parametrosComodin.values()));
 	}
 	
+	@SuppressWarnings("unchecked")
+	protected void extraerImplementaciones() {
+		((Clase)clasificador).setImplementaciones(new ArrayList( gc_implementasiones.parametrosComodin.values()));
+	}
+	
 	protected void extraerPuntosDeExtension() {
 	}
 	
@@ -479,6 +484,8 @@ public  abstract class DialogoDeClasificador extends DialogoGUI implements IPued
 			this.extraerImportaciones();
 		if ((this.caracteristicasVisibles & VER_EXTENSIONES) == VER_EXTENSIONES)
 			this.extraerExtensiones();
+		if ((this.caracteristicasVisibles & VER_IMPLEMENTACIONES) == VER_IMPLEMENTACIONES)
+			this.extraerImplementaciones();
 		if ((this.caracteristicasVisibles & VER_PUNTO_DE_EXTENSION) == VER_PUNTO_DE_EXTENSION)
 			this.extraerPuntosDeExtension();
 			

@@ -15,7 +15,10 @@ import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -30,6 +33,7 @@ import com.fGrafico.logica.patrones.momento.MomentoDePizarra;
 import com.fGrafico.presentacion.dialogos.Dialogo;
 import com.gui.MarcoDeTrabajo;
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.patrones.gof.prototipo.ICopiable;
 import com.zenvero.Banco;
 import com.zenvero.MarcoDeTrabajoUML;
 import com.zenvero.logica.componentes.secuencia.marca.BugAndando;
@@ -109,6 +113,28 @@ class SecuenciaTest
 		banco.pizarra.borrarArco(m2);
 		assertEquals(List.of(m3.getFocoFuente()), c.getNodosSentencias());
 		assertEquals("1.1", llamado(m3).sacarLaSecuencia());
+		// la secuencia del foco de vida se teclea en la hoja de focos del objeto: Return la pone; Escape y lo que no es numero la dejan
+		banco.dobleClic(Banco.centroX(o1), o1.getPosicionY() + 10, d ->
+		{
+			d.hojasDelDialgo.setSelection(d.hojasDelDialgo.getItemCount() - 1);
+			Table t = Banco.campo(d, "tablaDeFocosDeVida");
+			for (int tecla : new int[] { SWT.FocusOut, SWT.TRAVERSE_ESCAPE, SWT.TRAVERSE_RETURN })
+			{
+				Event e = new Event();
+				e.x = t.getItem(0).getBounds(1).x + 2;
+				e.y = t.getItem(0).getBounds(1).y + 2;
+				t.notifyListeners(SWT.MouseDown, e);
+				Text texto = Banco.buscar(t, Text.class).get(0);
+				texto.setText(tecla == SWT.FocusOut ? "abc" : tecla == SWT.TRAVERSE_ESCAPE ? "7" : "3");
+				e = new Event();
+				e.detail = tecla;
+				texto.notifyListeners(tecla == SWT.FocusOut ? SWT.FocusOut : SWT.Traverse, e);
+				assertTrue(texto.isDisposed());
+				assertEquals(tecla == SWT.TRAVERSE_RETURN ? "3" : "1", t.getItem(0).getText(1));
+				assertEquals(tecla == SWT.TRAVERSE_RETURN ? "3" : "1", llamado(m1).sacarLaSecuencia());
+			}
+			d.aceptar();
+		});
 	}
 
 	@Test
@@ -191,6 +217,9 @@ class SecuenciaTest
 		assertInstanceOf(BugPunto.class, ff.marcaDeDepuracion);
 		ff.setEscogidoParaDepuracion(false);
 		assertInstanceOf(Inicial.class, ff.marcaDeDepuracion);
+		// un llamado guardado y leido de nuevo vuelve a su marca inicial con la imagen de ella
+		ASentencia leido = (ASentencia) ICopiable.copiar(ff, o -> o instanceof Nodo);
+		assertNotNull(leido.getIconoActual());
 		assertEquals(0, receptor.getPuntosDeParadaEnDepuracion().length);
 		// la prueba del mensaje pone su marca; borrado el mensaje, su cuerpo ya no es del receptor
 		m2.setEscogidoParaPrueba(true);
@@ -275,6 +304,16 @@ class SecuenciaTest
 			Banco.escoger(comunicacion.ventana.getMenuBar(), "&Convertir en su equivalente");
 			secuencia = new Banco(marcos.get(marcos.size() - 1).getMarcoGrafico().pizarra.canvas.getShell());
 			assertEquals(4, secuencia.pizarra.getArcos().size());
+			// el objeto que envia ese mensaje abre su dialogo, con su foco de vida sin nombre de operacion
+			Nodo emisor = (Nodo) secuencia.pizarra.getArcos().stream().filter(x -> ((Mensaje) x).getOperaciones().isEmpty()).findFirst().get().getNodoFuente();
+			String[] operacion = new String[1];
+			Banco.alAbrirDialogo(d ->
+			{
+				operacion[0] = ((Table) Banco.campo(d, "tablaDeFocosDeVida")).getItem(0).getText(0);
+				((Dialogo) d).cancelarDialogo();
+			});
+			((Objeto) emisor.getGrafo()).presentarDialogo(secuencia.pizarra, emisor, -1);
+			assertEquals("", operacion[0]);
 		}
 		finally
 		{

@@ -1,8 +1,12 @@
 package com.zenvero.logica.componentes.secuencia.marca;
 
 import com.gui.presentacion.marcoGrafico.partes.Pizarra;
+import com.zenvero.MarcoDeTrabajoUML;
 import com.zenvero.logica.componentes.secuencia.ASentencia;
 import com.zenvero.logica.componentes.secuencia.api.IMarca;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
 
 import org.eclipse.swt.graphics.Image;
 
@@ -26,6 +30,11 @@ public class Inicial extends Marca
 	{
 		icono.setRutaEImagen(rutaOriginalDeLaImegen, imagenOriginal);
 		return this;
+	}
+	private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException
+	{
+		s.defaultReadObject();
+		imagenOriginal=MarcoDeTrabajoUML.albumDeUML.getImagen(rutaOriginalDeLaImegen);
 	}
 	public IMarca verificar(boolean estaDepurando,Pizarra pizarra,boolean esLaClase, boolean esElObjeto, boolean esElMetodo, boolean esLaLinea, boolean sigueEnElmismoSitio)
 	{

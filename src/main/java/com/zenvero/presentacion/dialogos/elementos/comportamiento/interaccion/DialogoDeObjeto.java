@@ -370,8 +370,9 @@ public class DialogoDeObjeto extends DialogoDeClasificador {
 			TableItem item = new TableItem(tabla, SWT.NULL);
 			//Sacamos la primera sentencia y de esta el nombre de la operacion:
 			FocoFuente ff = (FocoFuente) ((Nodo) ((FocoDeVida)fv).getNodosSentencias().get(0)).getGrafo();
-					
-			item.setText( new String[]{ff.getMensajePropietario().getOperacion(0).getNombre(), Integer.toString(((FocoDeVida)fv).getSecuencia())} );
+			//un mensaje aun sin operacion (como el que viene de un enlace de comunicacion sin ella) no da nombre:
+			Operacion operacion = ff.getMensajePropietario().getOperacion(0);
+			item.setText( new String[]{operacion != null ? operacion.getNombre() : "", Integer.toString(((FocoDeVida)fv).getSecuencia())} );
 			item.setData( "focoDeVida", fv);
 		}		
 	}
@@ -420,21 +421,27 @@ public class DialogoDeObjeto extends DialogoDeClasificador {
 							public void handleEvent( Event e) {
 								switch (e.type) {
 								case SWT.FocusOut:
-									item.setText(COLUMNAEDITABLE, texto.getText());
-									((FocoDeVida)item.getData("focoDeVida")).setSecuencia( Integer.parseInt( texto.getText() ));
+									ponerSecuencia();
 									texto.dispose();
 									break;
 								case SWT.Traverse:
 									switch (e.detail) {
 									case SWT.TRAVERSE_RETURN:
-										item.setText(COLUMNAEDITABLE, texto.getText());
+										ponerSecuencia();
 										//FALL THROUGH
 									case SWT.TRAVERSE_ESCAPE:
-										((FocoDeVida)item.getData("focoDeVida")).setSecuencia( Integer.parseInt( texto.getText() ));
 										texto.dispose();
 										e.doit = false;
 									}
 									break;
+								}
+							}
+							//Un valor que no es un numero deja la celda y el foco de vida como estaban:
+							void ponerSecuencia() {
+								try {
+									((FocoDeVida)item.getData("focoDeVida")).setSecuencia( Integer.parseInt( texto.getText() ));
+									item.setText(COLUMNAEDITABLE, texto.getText());
+								} catch (NumberFormatException ex) {
 								}
 							}
 						};
